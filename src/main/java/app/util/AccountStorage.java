@@ -1,0 +1,52 @@
+package app.util;
+
+import android.content.Context;
+
+import com.torsabex.order.bean.UserBean;
+
+import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+/**
+ * 存取用户账号信息的工具类
+ */
+public class AccountStorage {
+
+    /**
+     * Never returns null. A missing file, or any read or cast failure, yields a new empty
+     * UserBean.
+     */
+    public static UserBean loadAccount(Context context) {
+        File file = new File(context.getFilesDir(), "ACCOUNT");
+        UserBean userBean = null;
+        if (file.exists()) {
+            try {
+                // Same file as the exists() check, since openFileInput resolves "ACCOUNT" inside
+                // getFilesDir().
+                ObjectInputStream inputStream = new ObjectInputStream(context.openFileInput("ACCOUNT"));
+                userBean = (UserBean) inputStream.readObject();
+                inputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return userBean != null ? userBean : new UserBean();
+    }
+
+    /**
+     * UserBean must be Serializable. Failures are only printed, so the caller gets no signal that
+     * nothing was saved.
+     */
+    public static void saveAccount(Context context, UserBean userBean) {
+        File file = new File(context.getFilesDir(), "ACCOUNT");
+        if (file.exists()) file.delete();
+        try {
+            ObjectOutputStream outputStream = new ObjectOutputStream(context.openFileOutput("ACCOUNT", Context.MODE_PRIVATE));
+            outputStream.writeObject(userBean);
+            outputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.util;
+
+import com.torsabex.order.bean.UserBean;
+
+public class GlobalState {
+
+  /**
+   * Process-wide mutable state shared between screens. currentUser starts as an empty UserBean,
+   * not null.
+   */
+  public static int pageCount;
+  public static int total;
+  public static int pageIndex;
+  public static UserBean currentUser = new UserBean();
+}

@@ -1,0 +1,8 @@
+package com.torsabex.order.bean;
+
+public class IndentBean {
+   /**
+    * Both values default to 0.
+    */
+   public double qty,total;
+}

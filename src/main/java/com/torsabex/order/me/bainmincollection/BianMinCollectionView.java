@@ -1,0 +1,9 @@
+package com.torsabex.order.me.bainmincollection;
+
+import app.base.BaseView;
+
+/**
+ * Declares nothing beyond BaseView.
+ */
+public interface BianMinCollectionView extends BaseView {
+}

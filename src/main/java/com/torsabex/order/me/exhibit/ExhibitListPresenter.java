@@ -1,0 +1,42 @@
+package com.torsabex.order.me.exhibit;
+
+import app.base.BasePresenter;
+import api.ResultSubscriber;
+import app.util.GlobalState;
+
+import com.torsabex.order.bean.ExhibitBean;
+
+import java.util.List;
+
+public class ExhibitListPresenter extends BasePresenter<ExhibitListView>{
+
+    protected ExhibitListPresenter(ExhibitListView view) {
+        super(view);
+    }
+
+    /**
+     * Requests the list for GlobalState.pageIndex. On success the list goes to the view without
+     * calling hideLoading4. Only a failure calls it, after the error toast.
+     */
+    public void loadExhibits() {
+        addSubscription(BasePresenter.apiService.getExhibitList(GlobalState.pageIndex), new ResultSubscriber<List<ExhibitBean>>() {
+
+            @Override
+            public void onSuccess(String code, String msg, List<ExhibitBean> exhibits) {
+                view.showExhibits(exhibits);
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                view.showToast2(msg);
+                view.hideLoading4();
+            }
+
+            // Nothing runs once the request ends.
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,17 @@
+package com.torsabex.order.me.exhibit;
+
+import app.base.BaseView;
+
+import com.torsabex.order.bean.ExhibitBean;
+
+import java.util.List;
+
+public interface ExhibitListView extends BaseView {
+
+    void showExhibits(List<ExhibitBean> exhibits);
+
+    /**
+     * Called after a failed load so the loading indicator stops.
+     */
+    void hideLoading4();
+}

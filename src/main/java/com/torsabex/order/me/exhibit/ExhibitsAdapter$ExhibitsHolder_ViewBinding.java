@@ -1,0 +1,43 @@
+package com.torsabex.order.me.exhibit;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import binding.ButterKnifeUtils;
+import butterknife.Unbinder;
+
+import com.torsabex.order.R;
+
+public class ExhibitsAdapter$ExhibitsHolder_ViewBinding implements Unbinder {
+  private ExhibitsAdapter.ExhibitsHolder target;
+
+  @UiThread
+  public ExhibitsAdapter$ExhibitsHolder_ViewBinding(ExhibitsAdapter.ExhibitsHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvExhibitName = ButterKnifeUtils.findRequiredView(source, R.id.tv_exhibit_name, "field 'tvExhibitName'", TextView.class);
+    target.tvExhibitBaominTime = ButterKnifeUtils.findRequiredView(source, R.id.tv_exhibit_baomin_time, "field 'tvExhibitBaominTime'", TextView.class);
+    target.tvExhibitTime = ButterKnifeUtils.findRequiredView(source, R.id.tv_exhibit_time, "field 'tvExhibitTime'", TextView.class);
+    target.tvExhibitMoney = ButterKnifeUtils.findRequiredView(source, R.id.tv_exhibit_money, "field 'tvExhibitMoney'", TextView.class);
+    target.tvExhibitCount = ButterKnifeUtils.findRequiredView(source, R.id.tv_exhibit_count, "field 'tvExhibitCount'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExhibitsAdapter.ExhibitsHolder target = this.target;
+    // target is cleared before the views are released, so a second unbind call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Drops the view references so the holder no longer keeps the row views alive.
+    target.tvExhibitName = null;
+    target.tvExhibitBaominTime = null;
+    target.tvExhibitTime = null;
+    target.tvExhibitMoney = null;
+    target.tvExhibitCount = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.torsabex.order.me.instructor.detail;
+
+import com.torsabex.order.bean.InstructorOrderDetailBean;
+
+import java.util.List;
+
+import app.base.BaseView;
+
+public interface InstructorCartView extends BaseView {
+
+    void clearItems();
+
+    void showItems(List<InstructorOrderDetailBean> response);
+
+    void reloadItems();
+
+    void onQtyUpdated(double response);
+
+    void refreshItem();
+}

@@ -1,0 +1,41 @@
+package com.torsabex.order.me.suggestion;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import binding.ButterKnifeUtils;
+import butterknife.Unbinder;
+
+import com.torsabex.order.R;
+
+/**
+ * Fills the three TextViews of SuggestionListHolder from the item view.
+ */
+public class SuggestionListAdapter$SuggestionListHolder_ViewBinding implements Unbinder {
+  private SuggestionListAdapter.SuggestionListHolder target;
+
+  @UiThread
+  public SuggestionListAdapter$SuggestionListHolder_ViewBinding(SuggestionListAdapter.SuggestionListHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvGoodsName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_code, "field 'tvGoodsCode'", TextView.class);
+    target.tvTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SuggestionListAdapter.SuggestionListHolder target = this.target;
+    // unbind works once; target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvGoodsName = null;
+    target.tvGoodsCode = null;
+    target.tvTime = null;
+  }
+}

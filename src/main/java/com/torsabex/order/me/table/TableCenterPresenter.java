@@ -1,0 +1,40 @@
+package com.torsabex.order.me.table;
+
+import app.base.BasePresenter;
+
+import app.util.GlobalState;
+
+import api.ResultSubscriber;
+
+public class TableCenterPresenter extends BasePresenter<TableCenterView> {
+
+    protected TableCenterPresenter(TableCenterView view) {
+        super(view);
+    }
+
+    /**
+     * Shows the loader, requests the analysis report for GlobalState.pageIndex, and hides the
+     * loader in onFinish. A failure shows the server message as a toast.
+     */
+    public void loadData() {
+        view.showLoading();
+
+        addSubscription(BasePresenter.apiService.getAnalysisReportUrl(GlobalState.pageIndex), new ResultSubscriber<String>() {
+
+            @Override
+            public void onSuccess(String code, String msg, String content) {
+                view.openNotice(msg);
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                view.showToast2(msg);
+            }
+
+            @Override
+            public void onFinish() {
+                view.hideLoading();
+            }
+        });
+    }
+}
