@@ -56,12 +56,12 @@ import okhttp3.RequestBody;
 
 import rx.Observable;
 
-import http.Multipart;
-import http.POST;
-import http.Field;
-import http.Part;
-import http.PartMap;
-import http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.FormUrlEncoded;
 
 /**
  * Declares every request the app sends to the order server. Each method is a POST whose path

@@ -17,7 +17,7 @@ public class BasePresenter<V extends BaseView> {
     /**
      * Shared by every presenter and obtained once, when the class is first loaded.
      */
-    protected static OrderApi logger = ApiHolder.getService();
+    protected static OrderApi apiService = ApiHolder.getService();
     private CompositeSubscription subscriptions;
 
     protected BasePresenter(V view) {

@@ -1,15 +1,16 @@
 package app.loader;
 
-import j.e_2;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 import java.io.File;
 
-import l.k_2;
 
-public class FileModelLoader implements e_2<File, File> {
+public class FileModelLoader implements ResourceDecoder<File, File> {
 
     @Override
-    public k_2<File> a(File model, int width, int height) {
+    public Resource<File> decode(File model, int width, int height) {
         // Ignores width and height and wraps the given File itself.
         return new FileResource(model);
     }

@@ -1,42 +1,45 @@
 package app.loader;
 
-import j.e_2;
-import j.f_2;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.StreamEncoder;
+import com.bumptech.glide.load.resource.NullResourceEncoder;
+import com.bumptech.glide.provider.DataLoadProvider;
 
 import java.io.File;
 import java.io.InputStream;
 
-import l.k_2;
 
-import q.o_2;
 
-public class StreamFileProvider implements c0.b_2<InputStream, File> {
+public class StreamFileProvider implements DataLoadProvider<InputStream, File> {
     /**
      * A single shared instance. It holds no state.
      */
     private static final UnsupportedFileDecoder unsupportedDecoder = new UnsupportedFileDecoder();
-    private final e_2<File, File> fileLoader = new FileModelLoader();
-    private final j.b_2<InputStream> streamEncoder = new o_2();
+    private final ResourceDecoder<File, File> fileLoader = new FileModelLoader();
+    private final Encoder<InputStream> streamEncoder = new StreamEncoder();
 
     @Override
-    public e_2<File, File> a() {
+    public ResourceDecoder<File, File> getCacheDecoder() {
         // Every call returns the same FileModelLoader instance.
         return fileLoader;
     }
 
 
     @Override
-    public j.b_2<InputStream> b() {
+    public Encoder<InputStream> getSourceEncoder() {
         return streamEncoder;
     }
 
     @Override
-    public f_2<File> e() {
-        return t.b_2.c();
+    public ResourceEncoder<File> getEncoder() {
+        return NullResourceEncoder.get();
     }
 
     @Override
-    public e_2<InputStream, File> f() {
+    public ResourceDecoder<InputStream, File> getSourceDecoder() {
         // This decoder always throws, so decoding a File from an InputStream through this provider
         // always fails.
         return unsupportedDecoder;
@@ -45,10 +48,10 @@ public class StreamFileProvider implements c0.b_2<InputStream, File> {
     /**
      * Decoder that always throws when invoked.
      */
-    private static class UnsupportedFileDecoder implements e_2<InputStream, File> {
+    private static class UnsupportedFileDecoder implements ResourceDecoder<InputStream, File> {
 
         @Override
-        public k_2<File> a(InputStream source, int width, int height) {
+        public Resource<File> decode(InputStream source, int width, int height) {
             // Thrown as Error, so catch (Exception) handlers do not absorb it.
             throw new Error(
                     "You cannot decode a File from an InputStream by default, try either"

@@ -2,6 +2,7 @@ package app.util;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.torsabex.order.R;
 
 import app.image.ImageUrlHelper;
@@ -10,12 +11,12 @@ public class ImageLoader2 {
     public static void loadImage(String url, ImageView imageView) {
         // The return value is not used. The url as given is what gets loaded below.
         ImageUrlHelper.prepareUrl(url);
-        f.e_2.r(imageView.getContext())
-                .t(url)
-                .D()
-                .G(R.drawable.defualt_picture)
-                .C(R.drawable.defualt_picture)
-                .B()
-                .m(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .centerCrop()
+                .placeholder(R.drawable.defualt_picture)
+                .error(R.drawable.defualt_picture)
+                .crossFade()
+                .into(imageView);
     }
 }

@@ -19,6 +19,6 @@ public class ObjectBoxHolder {
 
     public static void init(Context context) {
         // Uses the application context so the store never holds on to an activity.
-        boxStore = MyObjectBox.builder().a(context.getApplicationContext()).b();
+        boxStore = MyObjectBox.builder().androidContext(context.getApplicationContext()).build();
     }
 }

@@ -19,8 +19,8 @@ public class MyObjectBox {
         // This id and uid must match entity 1 at the entity declaration below. ObjectBox
         // identifies entities by uid, so changing either one makes it a different entity.
         modelBuilder.lastEntityId(1, 2169925926973178977L);
-        modelBuilder.e(0, 0);
-        modelBuilder.f(0, 0);
+        modelBuilder.lastIndexId(0, 0);
+        modelBuilder.lastRelationId(0, 0);
         buildEntityPHDDetailBean(modelBuilder);
         return modelBuilder.build();
     }

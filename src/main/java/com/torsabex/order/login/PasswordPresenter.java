@@ -18,7 +18,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
     public void changePassword(String oldPassword, String newPassword, String confirmPassword, String vCode) {
         // Needs GlobalState.currentUser from an earlier login. A null user throws before the
         // request is sent.
-        addSubscription(apiService.changePassword(GlobalState.currentUser.loginName, oldPassword, newPassword, confirmPassword, vCode),
+        addSubscription(apiService.bindDevice(GlobalState.currentUser.loginName, oldPassword, newPassword, confirmPassword, vCode),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onFailure(String code, String msg) {
@@ -63,7 +63,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
 
     public void sendCode(String type, String phone, String orderNum) {
         // Here phone comes before type, the reverse of this method's parameters.
-        addSubscription(apiService.sendCode(phone, type, orderNum),
+        addSubscription(apiService.getSecurityKey(phone, type, orderNum),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onFailure(String code, String msg) {

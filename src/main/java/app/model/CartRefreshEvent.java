@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Posted when a cart changed: the goods list beside it reloads.
+ */
+public class CartRefreshEvent {
+}

@@ -1,0 +1,50 @@
+package com.torsabex.order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import orderstub.OrderServer;
+
+/**
+ * The order server stand-in for tests: started once on a free port, with the app pointed at it
+ * before its first request, and its data seeded afresh for each test.
+ */
+public final class TestServer {
+    private static OrderServer server;
+
+    public static synchronized OrderServer fresh() {
+        if (server == null) {
+            try {
+                server = new OrderServer().start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("order.baseUrl", server.baseUrl());
+        }
+        server.db.reload();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (a reply arrived and was shown), for up to 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
