@@ -49,6 +49,13 @@ public class OrderServer {
     public OrderServer() {
         Area[] areas = {
                 new AccountArea(),
+                new HomeArea(),
+                new CartArea(),
+                new MeArea(),
+                new ReportArea(),
+                new MoneyArea(),
+                new ReturnsArea(),
+                new StoreOpsArea(),
         };
         for (Area area : areas) {
             this.areas.put(area.getClass(), area);

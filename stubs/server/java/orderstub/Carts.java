@@ -1,0 +1,95 @@
+package orderstub;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * The tables that several areas share: the seeded {@code goods} (GoodsBean rows), each store's
+ * purchase draft cart ({@code draftGoods}: ShoppingCartBean rows with {@code storeId}), and the
+ * orders made ({@code orders}: OrderBean rows with {@code storeId} and {@code billtype};
+ * {@code orderLines}: OrderDetailBean rows with {@code billId}, the order's uuid).
+ */
+public final class Carts {
+    private Carts() {
+    }
+
+    public static JsonObject goods(Db db, String gid) {
+        JsonObject goods = db.find("goods", "gid", gid);
+        if (goods == null) {
+            throw new OrderServer.Fail("商品不存在");
+        }
+        return goods;
+    }
+
+    public static JsonObject draftLine(Db db, int storeId, String gid) {
+        for (JsonObject line : db.table("draftGoods")) {
+            if (Db.num(line, "storeId") == storeId && gid.equals(Db.str(line, "gdgid"))) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    /** Sets the store's draft quantity of the goods (0 removes the line); answers the quantity now. */
+    public static double setDraft(Db db, int storeId, String gid, double qty) {
+        JsonObject goods = goods(db, gid);
+        JsonObject line = draftLine(db, storeId, gid);
+        if (qty <= 0) {
+            if (line != null) {
+                db.table("draftGoods").remove(line);
+            }
+            return 0;
+        }
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("id", String.valueOf(db.nextId()));
+            line.addProperty("storeId", storeId);
+            line.addProperty("gdgid", gid);
+            line.addProperty("gdname", Db.str(goods, "name"));
+            line.addProperty("whsprc", Db.num(goods, "whsprc"));
+            line.addProperty("munit", Db.str(goods, "munit"));
+            line.addProperty("goodsqpc", Db.num(goods, "stkoutqpc"));
+            line.addProperty("cxFlag", 0);
+            line.addProperty("isXS", false);
+            line.addProperty("ischecked", 1);
+            db.insert("draftGoods", line);
+        }
+        line.addProperty("qty", (int) qty);
+        return (int) qty;
+    }
+
+    /**
+     * Makes an order of the lines (each with gdname, munit, pric, qty) and answers it. Its total is
+     * the sum of pric * qty.
+     */
+    public static JsonObject createOrder(Db db, int storeId, int billtype, List<JsonObject> lines) {
+        String uuid = UUID.randomUUID().toString();
+        double total = 0;
+        for (JsonObject line : lines) {
+            JsonObject stored = new JsonObject();
+            stored.addProperty("billId", uuid);
+            stored.addProperty("gdname", Db.str(line, "gdname"));
+            stored.addProperty("munit", Db.str(line, "munit"));
+            stored.addProperty("pric", Db.num(line, "pric"));
+            stored.addProperty("qty", Db.num(line, "qty"));
+            stored.addProperty("total", Db.num(line, "pric") * Db.num(line, "qty"));
+            total += Db.num(stored, "total");
+            db.insert("orderLines", stored);
+        }
+        Date now = new Date();
+        JsonObject order = new JsonObject();
+        order.addProperty("uuid", uuid);
+        order.addProperty("storeId", storeId);
+        order.addProperty("billtype", billtype);
+        order.addProperty("indentcode", "DH" + new SimpleDateFormat("yyyyMMdd").format(now) + db.nextId());
+        order.addProperty("fildate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
+        order.addProperty("state", "待审核");
+        order.addProperty("total", Math.round(total * 100) / 100.0);
+        db.insert("orders", order);
+        return order;
+    }
+}
