@@ -15,4 +15,10 @@ public abstract  class BaseViewHolder extends RecyclerView.ViewHolder {
         // constructor returns.
         ButterKnife.bind(this,itemView);
     }
+
+    /**
+     * Shows one row's data; holders that bind through it override it.
+     */
+    protected void bind(Object data) {
+    }
 }
