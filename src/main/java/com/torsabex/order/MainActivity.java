@@ -32,8 +32,8 @@ import app.util.GlobalState;
 import app.util.RxBus;
 import app.util.RxBusSubscriber;
 
-import tabs.CustomTabEntity;
-import tabs.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import rx.Subscription;
 
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
         }
         // Any RefreshEvent on the bus recomputes the tab 3 badge. The subscription is released in
         // onDestroy.
-        busSubscription = RxBus.getInstance()
+        busSubscription = RxBus.getDefault()
                 .toObservable(RefreshEvent.class)
                 .subscribe(new RxBusSubscriber<RefreshEvent>() {
                     @Override

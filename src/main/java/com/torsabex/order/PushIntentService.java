@@ -25,7 +25,7 @@ import com.torsabex.order.me.recall.RecallActivity;
 import java.util.List;
 
 import app.util.ActivityStack;
-import helper.ImageUrlHelper;
+import log.LogUtil;
 
 /**
  * Turns push payloads into a notification. The tap target depends on foreground state, the top
@@ -40,7 +40,7 @@ public class PushIntentService extends GTIntentService {
 
     @Override
     public void onReceiveClientId(Context context, String cid) {
-        ImageUrlHelper.log(cid+"======================clientid");
+        LogUtil.debug(cid+"======================clientid");
     }
 
     @Override
@@ -259,7 +259,7 @@ public class PushIntentService extends GTIntentService {
                     .build();
 
         } else {
-            NotificationCompat.Builder notificationBuilder = new android.support.v7.app.NotificationCompat.Builder(this);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
             notificationBuilder.setTicker(title);
             notificationBuilder.setContentTitle(title);
             notificationBuilder.setContentText(pushInfo);

@@ -41,8 +41,8 @@ import com.torsabex.order.view.LoginEditText;
 
 import log.LogUtil;
 
-import permission.AfterPermission;
-import permission.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 登录页
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         SpHelper.putString(this, "username", etName.getText().toString().trim());
     }
 
-    @AfterPermission(2)
+    @AfterPermissionGranted(2)
     private void startLocation(){
         if (EasyPermissions.hasPermissions(this, permissions)) {
             if (locationClient != null) {
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         }
     }
 
-    @AfterPermission(3)
+    @AfterPermissionGranted(3)
     private void login() {
         if (EasyPermissions.hasPermissions(this, permissions)) {
             presenter.login(etName.getText().toString().trim(), etPassword.getText().toString().trim(), PriceFormatter.getDeviceId(this));

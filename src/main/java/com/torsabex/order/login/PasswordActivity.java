@@ -58,7 +58,7 @@ public class PasswordActivity extends BaseMvpActivity<PasswordPresenter> impleme
     }
 
     @Override
-    public void goToLogin() {
+    public void onPasswordReset() {
         LoginActivity.start(this);
     }
 
@@ -84,7 +84,7 @@ public class PasswordActivity extends BaseMvpActivity<PasswordPresenter> impleme
     }
 
     @Override
-    public void onCodeFailed() {
+    public void onCodeSent() {
         etCode.requestFocus();
         countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override public void onTick(long millisUntilFinished) {
@@ -102,7 +102,7 @@ public class PasswordActivity extends BaseMvpActivity<PasswordPresenter> impleme
     }
 
     @Override
-    public void onCodeSent() {
+    public void onCodeFailed() {
         tvSentCode.setText("发送验证码");
         tvSentCode.setEnabled(true);
     }
