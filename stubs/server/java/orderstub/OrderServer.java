@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Consumer;
 
 /**
@@ -44,6 +45,7 @@ public class OrderServer {
     public final List<Consumer<JsonObject>> userAnswer = new ArrayList<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<Class<?>, Area> areas = new HashMap<>();
+    private final AtomicLong served = new AtomicLong();
     private HttpServer http;
 
     public OrderServer() {
@@ -126,6 +128,12 @@ public class OrderServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+        served.incrementAndGet();
+    }
+
+    /** How many requests have been answered (the text-mode runner waits until it stops rising). */
+    public long served() {
+        return served.get();
     }
 
     /** A success answer with its own code and message. */
