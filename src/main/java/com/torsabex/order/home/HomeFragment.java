@@ -372,6 +372,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Good
 
     @Override
     public void onAmountCleared(int position) {
+        selectedGoodsPos = position;
         presenter.loadBalance(goods.get(position).gid);
 
     }

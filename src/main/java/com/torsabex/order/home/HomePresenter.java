@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * the view.
      */
     public void loadGoodsAmount(String code,double amountA,double amountB){
-        addSubscription(BasePresenter.ApiService.getMoney(GlobalState.pageIndex,code,amountA,amountB), new ResultSubscriber<Double>() {
+        addSubscription(apiService.addGoodsCart(GlobalState.pageIndex,code,amountA,amountB), new ResultSubscriber<Double>() {
             @Override
             public void onSuccess(String code, String msg, Double amount) {
                 view.showMoney(amount);
@@ -44,7 +44,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
     public void loadBalance(String code) {
-        addSubscription(BasePresenter.ApiService.getBalance(GlobalState.pageIndex, code), new ResultSubscriber<HttpResult>() {
+        addSubscription(apiService.deleteDraftGoods(GlobalState.pageIndex, code), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult httpResult) {
                 // The returned result is not read; the view always gets 0 here.
@@ -65,7 +65,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * pageSize and pageIndex select the page of goods; they are not GlobalState.pageIndex.
      */
     public void loadGoods(String storeCode,int pageSize,int pageIndex){
-        addSubscription(BasePresenter.ApiService.getGoods(GlobalState.pageIndex, storeCode, pageSize,pageIndex), new ResultSubscriber<List<GoodsBean>>() {
+        addSubscription(apiService.getGoodsListByType(GlobalState.pageIndex, storeCode, pageSize,pageIndex), new ResultSubscriber<List<GoodsBean>>() {
             @Override
             public void onSuccess(String code, String msg, List<GoodsBean> goods) {
                 view.showGoods(goods);
@@ -89,7 +89,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public void loadGoodsTypes() {
         view.showLoading();
-        addSubscription(BasePresenter.ApiService.getGoodsTypes(GlobalState.pageIndex), new ResultSubscriber<List<GoodsTypeBean>>() {
+        addSubscription(apiService.getGoodsTypeTree(GlobalState.pageIndex), new ResultSubscriber<List<GoodsTypeBean>>() {
             @Override
             public void onSuccess(String code, String msg, List<GoodsTypeBean> goodsTypeBeans) {
                 List<GoodsTypeBean> topTypes=new ArrayList<>();

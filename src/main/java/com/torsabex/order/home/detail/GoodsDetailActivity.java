@@ -792,6 +792,6 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
     }
 
     private void removeGoodsFromCart() {
-        presenter.removeGoods(goods.gid);
+        presenter.loadBalance(goods.gid);
     }
 }

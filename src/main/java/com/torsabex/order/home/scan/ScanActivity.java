@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e_2;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -24,10 +24,10 @@ import app.model.CodeBean;
 import app.util.RxBus;
 
 /**
- * Screen that takes the text passed to C0 and either posts it on RxBus or opens search results,
- * then closes.
+ * Screen that takes the text passed to onScanQRCodeSuccess and either posts it on RxBus or opens
+ * search results, then closes.
  */
-public class ScanActivity extends BaseActivity implements e_2.c_2 {
+public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
 
     @BindView(R.id.iv_back) ImageView ivBack;
     @BindView(R.id.tv_tool_title) TextView tvToolTitle;
@@ -54,11 +54,11 @@ public class ScanActivity extends BaseActivity implements e_2.c_2 {
     }
 
     @Override
-    public void C0(String data) {
+    public void onScanQRCodeSuccess(String data) {
         vibrateOnScan();
         // When reback is true, the text is posted as a CodeBean instead of opening results.
         if (reback) {
-            RxBus.getInstance().post(new CodeBean(data));
+            RxBus.getDefault().post(new CodeBean(data));
         } else {
             SearchResultActivity.start(this, data);
         }
@@ -67,7 +67,7 @@ public class ScanActivity extends BaseActivity implements e_2.c_2 {
     }
 
     @Override
-    public void n0() {
+    public void onScanQRCodeOpenCameraError() {
         showToastResource(R.string.camera_error);
     }
 
@@ -85,18 +85,18 @@ public class ScanActivity extends BaseActivity implements e_2.c_2 {
     }
 
     @Override protected void onDestroy() {
-        zxingview.e();
+        zxingview.onDestroy();
         super.onDestroy();
     }
 
     @Override protected void onPause() {
-        zxingview.o();
+        zxingview.stopSpot();
         super.onPause();
     }
 
     @Override protected void onResume() {
         super.onResume();
-        zxingview.k();
+        zxingview.startSpotAndShowRect();
     }
 
     /**
@@ -105,11 +105,11 @@ public class ScanActivity extends BaseActivity implements e_2.c_2 {
      */
     @Override protected void onStart() {
         super.onStart();
-        zxingview.g();
+        zxingview.startCamera();
     }
 
     @Override protected void onStop() {
-        zxingview.m();
+        zxingview.stopCamera();
         super.onStop();
     }
 }

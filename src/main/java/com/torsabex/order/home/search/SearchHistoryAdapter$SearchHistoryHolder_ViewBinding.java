@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.b_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,9 +23,9 @@ public class SearchHistoryAdapter$SearchHistoryHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.tvHistoryName = b_2.d(source, R.id.tv_history_name, "field 'tvHistoryName'", TextView.class);
-    target.tvHistoryClear = b_2.d(source, R.id.tv_history_clear, "field 'tvHistoryClear'", TextView.class);
-    target.flClearLayout = b_2.d(source, R.id.fl_clear_layout, "field 'flClearLayout'", FrameLayout.class);
+    target.tvHistoryName = Utils.findRequiredViewAsType(source, R.id.tv_history_name, "field 'tvHistoryName'", TextView.class);
+    target.tvHistoryClear = Utils.findRequiredViewAsType(source, R.id.tv_history_clear, "field 'tvHistoryClear'", TextView.class);
+    target.flClearLayout = Utils.findRequiredViewAsType(source, R.id.fl_clear_layout, "field 'flClearLayout'", FrameLayout.class);
   }
 
   @CallSuper

@@ -26,6 +26,8 @@ import app.util.RxBusSubscriber;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
 import com.torsabex.order.bean.GoodsBean;
@@ -39,12 +41,15 @@ import com.torsabex.order.home.search.SearchActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
 import rx.Subscription;
 
 /**
  * @Description 搜索结果页面
  */
-public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter> implements e.b_2, e.a_2, SearchResultView,
+public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter> implements OnRefreshListener, OnLoadMoreListener, SearchResultView,
         GoodsAdapter.GoodsActionListener {
     @BindView(R.id.iv_back)
     ImageView             ivBack;
@@ -78,18 +83,18 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
 
     // Loads the next page of search results
     @Override
-    public void A() {
+    public void onLoadMore() {
         page++;
         presenter.loadGoods(searchTitle, page);
     }
 
-    @y1.a_2(3)
+    @AfterPermissionGranted(3)
     private void requestScanPermission() {
         String permissions[] = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (y1.b_2.e(this, permissions))
+        if (EasyPermissions.hasPermissions(this, permissions))
             ScanActivity.start(this);
         else
-            y1.b_2.i(this, getString(R.string.permission_tip), 3, permissions);
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_tip), 3, permissions);
     }
 
     @Override
@@ -159,6 +164,7 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
 
     @Override
     public void onAmountCleared(int position) {
+        this.position = position;
         presenter.removeGoods(goodsList.get(position).gid);
     }
 
@@ -190,7 +196,7 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
         goodsList.get(position).lowandhighshow = bean.lowandhighshow;
         goodsList.get(position).kucunshow = bean.curshow;
         goodsAdapter.notifyDataSetChanged();
-        PriceFormatter.updateDisplay(this, tvSearch);
+        PriceFormatter.hideKeyboard(this, tvSearch);
     }
 
     @Override
@@ -308,7 +314,7 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        y1.b_2.g(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
