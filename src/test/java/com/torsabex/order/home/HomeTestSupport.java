@@ -1,0 +1,47 @@
+package com.torsabex.order.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.torsabex.order.bean.UserBean;
+
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.GlobalState;
+
+/** Logs store 1001 in as the login screen would, clicks views and reads what the screens show. */
+public final class HomeTestSupport {
+    private HomeTestSupport() {
+    }
+
+    /** Store 1001's user (store1001 in seed/core.json): stock editing shown, sale lock on. */
+    public static void loginStore1001() {
+        UserBean user = new UserBean();
+        user.userid = "u1";
+        user.loginName = "store1001";
+        user.storeId = 1001;
+        user.isShow = 1;
+        user.isKCShow = 1;
+        user.isXsCfg = 1;
+        GlobalState.currentUser = user;
+        GlobalState.pageIndex = user.storeId;
+        GlobalState.pageCount = user.isShow;
+        GlobalState.total = user.isKCShow;
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife's click debounce resets on it). */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
