@@ -55,10 +55,10 @@ public class IndentDetailActivity extends BaseMvpActivity<OrderPresenter> implem
     /**
      * 发送刷新事件 并 跳转到订单中心
      */
-    @Override public void onOrderSubmitted(double totalPrice) {
+    @Override public void showTotalPrice(double totalPrice) {
         // The refresh event is posted before navigating, so screens listening on the bus reload
         // before this activity finishes.
-        RxBus.getInstance().post(new OrderChangedEvent());
+        RxBus.getDefault().post(new OrderChangedEvent());
         OrderCenterActivity.start(IndentDetailActivity.this);
         finish();
     }
@@ -98,7 +98,7 @@ public class IndentDetailActivity extends BaseMvpActivity<OrderPresenter> implem
         // Taps closer than 500 ms apart collapse into one, delivered 500 ms after the last tap.
         // Debounce emits off the main thread by default, so observeOn brings the presenter calls
         // back to it.
-        t0.a_2.a(btConfirm).debounce(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(btConfirm).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 // TextUtils.isEmpty treats a missing extra (null) the same as "".

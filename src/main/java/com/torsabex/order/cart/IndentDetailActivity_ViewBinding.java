@@ -28,23 +28,23 @@ public class IndentDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b.b_2.c(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = b.b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = butterknife.internal.Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     // The listener captures the constructor argument, not the field. Nulling the field in unbind()
     // does not stop it, which is why unbind() removes the listener explicitly.
-    view.setOnClickListener(new b.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvToolTitle = b.b_2.d(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-    target.tvIndentAllPrice = b.b_2.d(source, R.id.tv_indent_all_price, "field 'tvIndentAllPrice'", TextView.class);
-    target.btConfirm = b.b_2.d(source, R.id.bt_confirm, "field 'btConfirm'", Button.class);
-    target.tvIndentInfo = b.b_2.d(source, R.id.tv_indent_info, "field 'tvIndentInfo'", TextView.class);
-    target.tvIndentChangwen = b.b_2.d(source, R.id.tv_indent_changwen, "field 'tvIndentChangwen'", TextView.class);
-    target.tvIndentLenglian = b.b_2.d(source, R.id.tv_indent_lenglian, "field 'tvIndentLenglian'", TextView.class);
+    target.tvToolTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+    target.tvIndentAllPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_indent_all_price, "field 'tvIndentAllPrice'", TextView.class);
+    target.btConfirm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bt_confirm, "field 'btConfirm'", Button.class);
+    target.tvIndentInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_indent_info, "field 'tvIndentInfo'", TextView.class);
+    target.tvIndentChangwen = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_indent_changwen, "field 'tvIndentChangwen'", TextView.class);
+    target.tvIndentLenglian = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_indent_lenglian, "field 'tvIndentLenglian'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void loadIndentInfo() {
         // Paired with hideLoading in onFinish.
         view.showLoading();
-        addSubscription(apiService.getIndentInfo(GlobalState.pageIndex), new ResultSubscriber<IndentInfoBean>() {
+        addSubscription(apiService.getOrderTotal(GlobalState.pageIndex), new ResultSubscriber<IndentInfoBean>() {
 
             @Override
             public void onSuccess(String status, String message, IndentInfoBean data) {
@@ -30,7 +30,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
             @Override
             public void onFailure(String status, String message) {
-                view.showLoadError();
+                view.hideIndentInfo();
             }
 
             @Override
@@ -48,7 +48,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void cancelOrder(String indentId) {
         // A loading indicator the user cannot dismiss is shown while the cancel request runs.
         view.showNonCancelableLoading();
-        addSubscription(apiService.cancelIndent(GlobalState.pageIndex, indentId), new ResultSubscriber<HttpResult>() {
+        addSubscription(apiService.commitInstructorOrder(GlobalState.pageIndex, indentId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String status, String message, HttpResult data) {
                 view.showToast2(message);
@@ -73,7 +73,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      */
     public void loadTotalPrice() {
         view.showNonCancelableLoading();
-        addSubscription(apiService.getIndentTotalPrice(GlobalState.pageIndex), new ResultSubscriber<Double>() {
+        addSubscription(apiService.submitOrder(GlobalState.pageIndex), new ResultSubscriber<Double>() {
             @Override
             public void onSuccess(String status, String message, Double data) {
                 // The server message is toasted on success too.

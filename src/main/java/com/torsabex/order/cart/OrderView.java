@@ -13,5 +13,5 @@ public interface OrderView extends BaseView {
      */
     void showTotalPrice(double totalPrice);
 
-    void showLoadError();
+    void hideIndentInfo();
 }

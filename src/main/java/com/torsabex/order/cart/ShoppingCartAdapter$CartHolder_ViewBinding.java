@@ -24,17 +24,17 @@ public class ShoppingCartAdapter$CartHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivCartGoodsSelect = b.b_2.d(source, R.id.iv_cart_goods_select, "field 'ivCartGoodsSelect'", CheckableImageView.class);
-    target.tvCartGoodsName = b.b_2.d(source, R.id.tv_cart_goods_name, "field 'tvCartGoodsName'", TextView.class);
-    target.tvCartGoodsBasePrice = b.b_2.d(source, R.id.tv_cart_goods_base_price, "field 'tvCartGoodsBasePrice'", TextView.class);
-    target.tvCartGoodsBaseCount = b.b_2.d(source, R.id.tv_cart_goods_base_count, "field 'tvCartGoodsBaseCount'", TextView.class);
-    target.amountView = b.b_2.d(source, R.id.amount_view, "field 'amountView'", AmountView.class);
-    target.tvCartGoodsCount = b.b_2.d(source, R.id.tv_cart_goods_count, "field 'tvCartGoodsCount'", TextView.class);
-    target.tvCartGoodsPrice = b.b_2.d(source, R.id.tv_cart_goods_price, "field 'tvCartGoodsPrice'", TextView.class);
-    target.tvDelete = b.b_2.d(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.ivCartGoodsSelect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_cart_goods_select, "field 'ivCartGoodsSelect'", CheckableImageView.class);
+    target.tvCartGoodsName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_name, "field 'tvCartGoodsName'", TextView.class);
+    target.tvCartGoodsBasePrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_base_price, "field 'tvCartGoodsBasePrice'", TextView.class);
+    target.tvCartGoodsBaseCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_base_count, "field 'tvCartGoodsBaseCount'", TextView.class);
+    target.amountView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.amount_view, "field 'amountView'", AmountView.class);
+    target.tvCartGoodsCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_count, "field 'tvCartGoodsCount'", TextView.class);
+    target.tvCartGoodsPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_price, "field 'tvCartGoodsPrice'", TextView.class);
+    target.tvDelete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     // The id is tv_cart_goods_cx but the field type is ImageView, so the view under that id must
     // be assignable to ImageView.
-    target.ivCartGoodsCx = b.b_2.d(source, R.id.tv_cart_goods_cx, "field 'ivCartGoodsCx'", ImageView.class);
+    target.ivCartGoodsCx = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_cx, "field 'ivCartGoodsCx'", ImageView.class);
   }
 
   @Override

@@ -232,19 +232,20 @@ public class ShoppingCartFragment extends BaseMvpFragment<CartPresenter>
         presenter.loadCartList();
         // A single delete posts the goods id with amount 0 so other screens zero it. A bulk delete
         // posts a general refresh.
-        RxBus.getInstance()
+        RxBus.getDefault()
                 .post(selectedPosition >= 0 ? new NamedAmount(cartItems.get(selectedPosition).gdgid, 0)
                         : new OrderChangedEvent());
     }
 
     @Override
     public void showTotalPrice(double totalPrice) {
+        if (selectedPosition < 0) return;
         // Converts the returned value back to packs and truncates: 36 / 12 → 3, 35 / 12 → 2.
         cartItems.get(selectedPosition).qty =
                 (int) (totalPrice / cartItems.get(selectedPosition).goodsqpc);
         this.adapter.notifyItemChanged(selectedPosition, 2);
         if (selectedPosition >= 0) {
-            RxBus.getInstance()
+            RxBus.getDefault()
                     .post(new NamedAmount(cartItems.get(selectedPosition).gdgid,
                             totalPrice));
         }
