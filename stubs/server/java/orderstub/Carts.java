@@ -11,7 +11,9 @@ import java.util.UUID;
  * The tables that several areas share: the seeded {@code goods} (GoodsBean rows), each store's
  * purchase draft cart ({@code draftGoods}: ShoppingCartBean rows with {@code storeId}), and the
  * orders made ({@code orders}: OrderBean rows with {@code storeId} and {@code billtype};
- * {@code orderLines}: OrderDetailBean rows with {@code billId}, the order's uuid).
+ * {@code orderLines}: OrderDetailBean rows with {@code billId}, the order's uuid). A draft line
+ * keeps its goods' warehouse {@code wrh}: one whose name holds "冷" is cold chain, any other room
+ * temperature (the order confirmation totals them apart).
  */
 public final class Carts {
     private Carts() {
@@ -23,6 +25,11 @@ public final class Carts {
             throw new OrderServer.Fail("商品不存在");
         }
         return goods;
+    }
+
+    /** Whether the draft line is cold chain (its warehouse's name holds "冷"). */
+    public static boolean coldChain(JsonObject line) {
+        return Db.str(line, "wrh").contains("冷");
     }
 
     public static JsonObject draftLine(Db db, int storeId, String gid) {
@@ -52,6 +59,7 @@ public final class Carts {
             line.addProperty("gdname", Db.str(goods, "name"));
             line.addProperty("whsprc", Db.num(goods, "whsprc"));
             line.addProperty("munit", Db.str(goods, "munit"));
+            line.addProperty("wrh", Db.str(goods, "wrh"));
             line.addProperty("goodsqpc", Db.num(goods, "stkoutqpc"));
             line.addProperty("cxFlag", 0);
             line.addProperty("isXS", false);
@@ -67,7 +75,11 @@ public final class Carts {
      * the sum of pric * qty.
      */
     public static JsonObject createOrder(Db db, int storeId, int billtype, List<JsonObject> lines) {
-        String uuid = UUID.randomUUID().toString();
+        return createOrder(db, storeId, billtype, lines, UUID.randomUUID().toString());
+    }
+
+    /** The same, for an order whose uuid is given (an instructor order keeps its own). */
+    public static JsonObject createOrder(Db db, int storeId, int billtype, List<JsonObject> lines, String uuid) {
         double total = 0;
         for (JsonObject line : lines) {
             JsonObject stored = new JsonObject();
