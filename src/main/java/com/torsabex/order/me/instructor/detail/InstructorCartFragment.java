@@ -115,6 +115,7 @@ public class InstructorCartFragment extends
 
     @Override
     public void onRemove(int position) {
+        selectedPosition = position;
         showDeleteConfirm(items.get(position).gdgid, "确认删除该商品？");
     }
 
