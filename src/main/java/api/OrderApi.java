@@ -12,6 +12,7 @@ import com.torsabex.order.bean.BianMinDetailBean;
 import com.torsabex.order.bean.BianMinTypeBean;
 import com.torsabex.order.bean.ChayiBean;
 import com.torsabex.order.bean.ChayiDetailBean;
+import com.torsabex.order.bean.EvaluateBean;
 import com.torsabex.order.bean.ExhibitBean;
 import com.torsabex.order.bean.FoodBean;
 import com.torsabex.order.bean.FoodCartBean;
@@ -704,6 +705,23 @@ public interface OrderApi {
     @POST("orderAppController/getServicePhone")
     @FormUrlEncoded
     Observable<HttpResult<List<ServicePhoneBean>>> getServicePhone(@Field("storeId") int storeId);
+
+    /**
+     * 获取可评价的发货单
+     */
+    @POST("orderAppController/getEvaluateList")
+    @FormUrlEncoded
+    Observable<HttpResult<List<EvaluateBean>>> getEvaluateList(@Field("storeId") int storeId);
+
+    /**
+     * 提交发货单评价
+     */
+    @Multipart
+    @POST("orderAppController/submitEvaluate")
+    Observable<HttpResult> submitEvaluate(@Part("storeId") RequestBody storeId, @Part("stkoutNum") RequestBody orderNo,
+                                          @Part("delivery") RequestBody delivery, @Part("goodsQuality") RequestBody goodsQuality,
+                                          @Part("rate") RequestBody rate, @Part("evaluate") RequestBody evaluate,
+                                          @PartMap Map<String, RequestBody> pictures);
 
     /**
      * 上传退货车商品照片

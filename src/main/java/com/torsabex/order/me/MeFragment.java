@@ -59,7 +59,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements MeView {
     TextView tvTime;
     @BindView(R.id.tv_balance)
     TextView tvBalance;
-    @BindView(R.id.tv_reback)
+    @BindView(R.id.tv_my_reback)
     TextView tvReback;
     @BindView(R.id.rv_my_reback)
     RelativeLayout rvMyReback;

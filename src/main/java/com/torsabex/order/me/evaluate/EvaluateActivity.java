@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseMvpActivity;
-import refresh.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 /**
  * Lists shipments for evaluation. The list only pulls to refresh, and every load goes through
@@ -86,6 +86,21 @@ public class EvaluateActivity extends BaseMvpActivity<EvaluatePresenter> impleme
                 swipeToLoadLayout.setRefreshing(true);
             }
         });
+    }
+
+    @Override
+    public void showEvaluates(List<EvaluateBean> evaluates) {
+        swipeToLoadLayout.setRefreshing(false);
+        beans.clear();
+        beans.addAll(evaluates);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showToast2(String msg) {
+        // Failures reach the screen through this method, so it also ends the refresh state.
+        super.showToast2(msg);
+        swipeToLoadLayout.setRefreshing(false);
     }
 
     @OnClick(R.id.iv_back)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.torsabex.order.R;
 
@@ -23,10 +23,10 @@ public class EvaluateAdapter$EvaluateHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Row clicks are wired in onCreateViewHolder, so no listeners are set here.
-        target.tvEvaluateCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_evaluate_code, "field 'tvEvaluateCode'", TextView.class);
-        target.tvEvaluateDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_evaluate_date, "field 'tvEvaluateDate'", TextView.class);
-        target.tvEvaluateHouse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_evaluate_house, "field 'tvEvaluateHouse'", TextView.class);
-        target.tvEvaluateDetail = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_evaluate_detail, "field 'tvEvaluateDetail'", TextView.class);
+        target.tvEvaluateCode = Utils.findRequiredViewAsType(source, R.id.tv_evaluate_code, "field 'tvEvaluateCode'", TextView.class);
+        target.tvEvaluateDate = Utils.findRequiredViewAsType(source, R.id.tv_evaluate_date, "field 'tvEvaluateDate'", TextView.class);
+        target.tvEvaluateHouse = Utils.findRequiredViewAsType(source, R.id.tv_evaluate_house, "field 'tvEvaluateHouse'", TextView.class);
+        target.tvEvaluateDetail = Utils.findRequiredViewAsType(source, R.id.tv_evaluate_detail, "field 'tvEvaluateDetail'", TextView.class);
     }
 
     @Override

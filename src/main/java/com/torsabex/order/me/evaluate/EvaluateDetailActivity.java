@@ -25,6 +25,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -32,10 +33,12 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import app.base.BaseMvpActivity;
+import id.zelory.compressor.Compressor;
 
 /**
  * Evaluation of one shipment. With an empty EstimateID the user rates three aspects, writes text,
@@ -172,6 +175,11 @@ public class EvaluateDetailActivity extends BaseMvpActivity<EvaluateDetailPresen
         }
     }
 
+    @Override
+    public void onSubmitSuccess() {
+        finish();
+    }
+
     @OnClick({R.id.iv_back})
     public void onBackClicked() {
         finish();
@@ -195,7 +203,11 @@ public class EvaluateDetailActivity extends BaseMvpActivity<EvaluateDetailPresen
                 .map(new Func1<File, File>() {
                     @Override
                     public File call(File file) {
-                        return y0.b_2.e(EvaluateDetailActivity.this).d(file);
+                        try {
+                            return new Compressor(EvaluateDetailActivity.this).compressToFile(file);
+                        } catch (IOException e) {
+                            throw Exceptions.propagate(e);
+                        }
                     }
                 })
                 .subscribeOn(Schedulers.io())

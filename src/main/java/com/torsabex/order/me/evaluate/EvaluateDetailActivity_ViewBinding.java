@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.torsabex.order.R;
 
@@ -34,12 +34,12 @@ public class EvaluateDetailActivity_ViewBinding implements Unbinder {
         View view;
         // The description names both the field and the click method, because this one view carries
         // both.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBackClicked'");
-        target.ivBack = ButterKnifeUtils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBackClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // The view is kept apart from target.ivBack so unbind can still remove its listener after
         // the field is cleared.
         ivBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // The listener captures target, so the back view keeps the activity alive until
@@ -47,22 +47,22 @@ public class EvaluateDetailActivity_ViewBinding implements Unbinder {
                 target.onBackClicked();
             }
         });
-        target.tvToolTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-        target.rbGoodsQuality = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rb_goods_quality, "field 'rbGoodsQuality'", RatingBar.class);
-        target.rbSpeed = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rb_speed, "field 'rbSpeed'", RatingBar.class);
-        target.rbDriver = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rb_driver, "field 'rbDriver'", RatingBar.class);
-        target.tvGoodsQuality = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_quality, "field 'tvGoodsQuality'", TextView.class);
-        target.tvSpeed = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
-        target.tvDriver = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_driver, "field 'tvDriver'", TextView.class);
-        target.etEvaluateContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_evaluate_content, "field 'etEvaluateContent'", EditText.class);
-        target.rvEvaluatePhotos = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_evaluate_photos, "field 'rvEvaluatePhotos'", RecyclerView.class);
+        target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+        target.rbGoodsQuality = Utils.findRequiredViewAsType(source, R.id.rb_goods_quality, "field 'rbGoodsQuality'", RatingBar.class);
+        target.rbSpeed = Utils.findRequiredViewAsType(source, R.id.rb_speed, "field 'rbSpeed'", RatingBar.class);
+        target.rbDriver = Utils.findRequiredViewAsType(source, R.id.rb_driver, "field 'rbDriver'", RatingBar.class);
+        target.tvGoodsQuality = Utils.findRequiredViewAsType(source, R.id.tv_goods_quality, "field 'tvGoodsQuality'", TextView.class);
+        target.tvSpeed = Utils.findRequiredViewAsType(source, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
+        target.tvDriver = Utils.findRequiredViewAsType(source, R.id.tv_driver, "field 'tvDriver'", TextView.class);
+        target.etEvaluateContent = Utils.findRequiredViewAsType(source, R.id.et_evaluate_content, "field 'etEvaluateContent'", EditText.class);
+        target.rvEvaluatePhotos = Utils.findRequiredViewAsType(source, R.id.rv_evaluate_photos, "field 'rvEvaluatePhotos'", RecyclerView.class);
         // The commit button is bound like the back view. The activity disables it in read-only
         // mode, so it gets no clicks then.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.bt_evaluate_commit, "field 'btEvaluateCommit' and method 'onEvaluateCommitClicked'");
-        target.btEvaluateCommit = ButterKnifeUtils.castView(view, R.id.bt_evaluate_commit, "field 'btEvaluateCommit'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_evaluate_commit, "field 'btEvaluateCommit' and method 'onEvaluateCommitClicked'");
+        target.btEvaluateCommit = Utils.castView(view, R.id.bt_evaluate_commit, "field 'btEvaluateCommit'", Button.class);
         // The commit view is kept so unbind can remove its listener.
         commitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onEvaluateCommitClicked();

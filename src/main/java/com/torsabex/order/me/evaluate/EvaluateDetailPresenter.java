@@ -8,10 +8,14 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import api.ResultSubscriber;
 import app.base.BasePresenter;
+import app.util.GlobalState;
+
+import com.torsabex.order.bean.HttpResult;
 
 /**
- * Turns the chosen picture files into named request parts for an evaluation.
+ * Turns the chosen picture files into named request parts and sends them with an evaluation.
  */
 public class EvaluateDetailPresenter extends BasePresenter<EvaluateDetailView> {
     protected EvaluateDetailPresenter(EvaluateDetailView view) {
@@ -25,5 +29,24 @@ public class EvaluateDetailPresenter extends BasePresenter<EvaluateDetailView> {
             params.put("file" + i + "\"; filename=\"" + pictures.get(i).getName(),
                     RequestBody.create(MediaType.parse("image/*"), pictures.get(i)));
         }
+        MediaType text = MediaType.parse("text/plain");
+        addSubscription(BasePresenter.apiService.submitEvaluate(
+                RequestBody.create(text, String.valueOf(GlobalState.pageIndex)),
+                RequestBody.create(text, orderNo), RequestBody.create(text, delivery),
+                RequestBody.create(text, goodsQuality), RequestBody.create(text, rate),
+                RequestBody.create(text, evaluate), params), new ResultSubscriber<HttpResult>() {
+            @Override
+            public void onSuccess(String code, String msg, HttpResult result) {
+                view.hideLoading();
+                view.showToast2(msg);
+                view.onSubmitSuccess();
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                view.hideLoading();
+                view.showToast2(msg);
+            }
+        });
     }
 }

@@ -3,7 +3,12 @@ package com.torsabex.order.me.evaluate;
 import app.base.BaseView;
 
 /**
- * Adds nothing to BaseView. The detail screen needs no callbacks of its own.
+ * Tells the detail screen that its evaluation was sent.
  */
 interface EvaluateDetailView extends BaseView {
+
+    /**
+     * The evaluation reached the server.
+     */
+    void onSubmitSuccess();
 }

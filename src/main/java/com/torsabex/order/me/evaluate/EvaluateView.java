@@ -2,9 +2,17 @@ package com.torsabex.order.me.evaluate;
 
 import app.base.BaseView;
 
+import com.torsabex.order.bean.EvaluateBean;
+
+import java.util.List;
+
 /**
  * Adds no methods beyond those BaseView declares.
  */
 interface EvaluateView extends BaseView {
 
+    /**
+     * The result replaces the whole displayed list.
+     */
+    void showEvaluates(List<EvaluateBean> evaluates);
 }

@@ -18,7 +18,7 @@ public class ExhibitActionPresenter extends BasePresenter<ExhibitActionView> {
     }
 
     public void enroll(String id) {
-        addSubscription(BasePresenter.apiService.enrollExhibit(GlobalState.pageIndex, id), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.enroll(GlobalState.pageIndex, id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult result) {
                 view.showToast2(msg);
@@ -39,7 +39,7 @@ public class ExhibitActionPresenter extends BasePresenter<ExhibitActionView> {
     }
 
     public void cancelEnroll(String id) {
-        addSubscription(BasePresenter.apiService.cancelExhibitEnroll(GlobalState.pageIndex, id), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.cancleEnroll(GlobalState.pageIndex, id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult result) {
                 view.showToast2(msg);
@@ -59,7 +59,7 @@ public class ExhibitActionPresenter extends BasePresenter<ExhibitActionView> {
     }
 
     public void queryEnrollStatus(String id) {
-        addSubscription(BasePresenter.apiService.getEnrollStatus(GlobalState.pageIndex, id), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.queryEnroll(GlobalState.pageIndex, id), new ResultSubscriber<HttpResult>() {
 
             @Override
             public void onSuccess(String code, String msg, HttpResult result) {

@@ -64,7 +64,7 @@ public class ExhibitCenterActivity extends BaseMvpActivity<ExhibitListPresenter>
     context.startActivity(starter);
   }
 
-  @Override public void showNoExhibits() {
+  @Override public void hideLoading4() {
     tableList.clear();
     adapter.notifyDataSetChanged();
     swipeToLoadLayout.setRefreshing(false);
@@ -92,7 +92,7 @@ public class ExhibitCenterActivity extends BaseMvpActivity<ExhibitListPresenter>
     swipeToLoadLayout.setRefreshing(true);
 
     // 订阅报名状态
-    subscription = RxBus.getInstance()
+    subscription = RxBus.getDefault()
             .toObservable(NameBean.class)
             .subscribe(new RxBusSubscriber<NameBean>() {
               // ExhibitDetailActivity posts a NameBean after a successful enroll or cancel, so the
@@ -102,7 +102,7 @@ public class ExhibitCenterActivity extends BaseMvpActivity<ExhibitListPresenter>
               }
             });
 
-    titleSubscription = RxBus.getInstance()
+    titleSubscription = RxBus.getDefault()
             .toObservable(TitleBean.class)
             .subscribe(new RxBusSubscriber<TitleBean>() {
               @Override protected void onEvent(TitleBean titleBean) {

@@ -34,7 +34,7 @@ public class ExhibitCenterAdapter extends RecyclerView.Adapter<ExhibitCenterAdap
 
   @Override
   public void onBindViewHolder(TableCenterHolder holder, int position) {
-    holder.bindItem(tables.get(position));
+    holder.bind(tables.get(position));
   }
 
   @Override
@@ -71,7 +71,7 @@ public class ExhibitCenterAdapter extends RecyclerView.Adapter<ExhibitCenterAdap
     }
 
     @Override
-    protected void bindItem(Object bean) {
+    protected void bind(Object bean) {
       item = (TableBean) bean;
       ivTableImage.setImageResource(item.image);
       // A positive count is appended in brackets, for example "待上传" with count 2 becomes "待上传(2)".

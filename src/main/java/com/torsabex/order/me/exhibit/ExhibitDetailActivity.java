@@ -77,7 +77,7 @@ public class ExhibitDetailActivity extends BaseMvpActivity<ExhibitActionPresente
 
   @Override public void onCancelSuccess() {
     // The NameBean makes ExhibitCenterActivity reload its counts.
-    RxBus.getInstance().post(new NameBean(exhibit.project_store_id));
+    RxBus.getDefault().post(new NameBean(exhibit.project_store_id));
     finish();
   }
 
@@ -181,7 +181,7 @@ public class ExhibitDetailActivity extends BaseMvpActivity<ExhibitActionPresente
         break;
     }
     // A TitleBean closes this screen; the center list reloads on the same event.
-    subscription = RxBus.getInstance()
+    subscription = RxBus.getDefault()
             .toObservable(TitleBean.class)
             .subscribe(new RxBusSubscriber<TitleBean>() {
               @Override protected void onEvent(TitleBean titleBean) {
@@ -198,7 +198,7 @@ public class ExhibitDetailActivity extends BaseMvpActivity<ExhibitActionPresente
 
   @Override public void onEnrollSuccess() {
     // The NameBean triggers a reload in ExhibitCenterActivity before this screen closes.
-    RxBus.getInstance().post(new NameBean(exhibit.project_store_id));
+    RxBus.getDefault().post(new NameBean(exhibit.project_store_id));
     finish();
   }
 }

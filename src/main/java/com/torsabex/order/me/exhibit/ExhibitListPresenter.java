@@ -19,7 +19,7 @@ public class ExhibitListPresenter extends BasePresenter<ExhibitListView>{
      * calling hideLoading4. Only a failure calls it, after the error toast.
      */
     public void loadExhibits() {
-        addSubscription(BasePresenter.apiService.getExhibitList(GlobalState.pageIndex), new ResultSubscriber<List<ExhibitBean>>() {
+        addSubscription(BasePresenter.apiService.getExhibitProjectList(GlobalState.pageIndex), new ResultSubscriber<List<ExhibitBean>>() {
 
             @Override
             public void onSuccess(String code, String msg, List<ExhibitBean> exhibits) {

@@ -22,6 +22,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -29,11 +30,12 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import app.base.BaseMvpActivity;
-import compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 import app.model.RefreshEvent;
 import app.model.TitleBean;
 import app.util.DialogHelper;
@@ -165,7 +167,7 @@ public class ExhibitPhotoActivity extends BaseMvpActivity<ExhibitUploadPresenter
 
   @Override
   public void hideUploadDialog() {
-
+    hideProgressDialog();
   }
 
   @Override
@@ -309,12 +311,15 @@ public class ExhibitPhotoActivity extends BaseMvpActivity<ExhibitUploadPresenter
       .map(new Func1<File, File>() {
         @Override
         public File call(File originFile) {
-          return new ImageCompressor.Builder(ExhibitPhotoActivity.this)
-            .setMaxWidth(1024.0F)
-            .setMaxHeight(1024.0F)
+          try {
+          return new Compressor(ExhibitPhotoActivity.this)
+            .setMaxWidth(1024)
+            .setMaxHeight(1024)
             .setQuality(100)
-            .build()
             .compressToFile(originFile);
+          } catch (IOException e) {
+            throw Exceptions.propagate(e);
+          }
         }
       })
       .subscribeOn(Schedulers.io())
@@ -332,6 +337,7 @@ public class ExhibitPhotoActivity extends BaseMvpActivity<ExhibitUploadPresenter
 
         @Override
         public void onError(Throwable e) {
+          hideUploadDialog();
           showToast("上传失败，请重试");
         }
       });

@@ -21,7 +21,7 @@ public class ExhibitUploadPresenter extends BasePresenter<ExhibitUploadView> {
     }
 
     public void deleteExhibit(String id) {
-        addSubscription(BasePresenter.apiService.deleteExhibit(GlobalState.pageIndex, id), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.deletePicture(GlobalState.pageIndex, id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult result) {
                 view.showToast2(msg);
@@ -54,7 +54,7 @@ public class ExhibitUploadPresenter extends BasePresenter<ExhibitUploadView> {
         }
         RequestBody page = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(GlobalState.pageIndex));
         RequestBody exhibitId = RequestBody.create(MediaType.parse("text/plain"), id);
-        addSubscription(BasePresenter.apiService.uploadExhibitImages(page, exhibitId, files),
+        addSubscription(BasePresenter.apiService.updatePicture(page, exhibitId, files),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String code, String msg, HttpResult result) {

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.torsabex.order.R;
@@ -18,11 +18,11 @@ public class ExhibitsAdapter$ExhibitsHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvExhibitName = ButterKnifeUtils.findRequiredView(source, R.id.tv_exhibit_name, "field 'tvExhibitName'", TextView.class);
-    target.tvExhibitBaominTime = ButterKnifeUtils.findRequiredView(source, R.id.tv_exhibit_baomin_time, "field 'tvExhibitBaominTime'", TextView.class);
-    target.tvExhibitTime = ButterKnifeUtils.findRequiredView(source, R.id.tv_exhibit_time, "field 'tvExhibitTime'", TextView.class);
-    target.tvExhibitMoney = ButterKnifeUtils.findRequiredView(source, R.id.tv_exhibit_money, "field 'tvExhibitMoney'", TextView.class);
-    target.tvExhibitCount = ButterKnifeUtils.findRequiredView(source, R.id.tv_exhibit_count, "field 'tvExhibitCount'", TextView.class);
+    target.tvExhibitName = Utils.findRequiredViewAsType(source, R.id.tv_exhibit_name, "field 'tvExhibitName'", TextView.class);
+    target.tvExhibitBaominTime = Utils.findRequiredViewAsType(source, R.id.tv_exhibit_baomin_time, "field 'tvExhibitBaominTime'", TextView.class);
+    target.tvExhibitTime = Utils.findRequiredViewAsType(source, R.id.tv_exhibit_time, "field 'tvExhibitTime'", TextView.class);
+    target.tvExhibitMoney = Utils.findRequiredViewAsType(source, R.id.tv_exhibit_money, "field 'tvExhibitMoney'", TextView.class);
+    target.tvExhibitCount = Utils.findRequiredViewAsType(source, R.id.tv_exhibit_count, "field 'tvExhibitCount'", TextView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.torsabex.order.R;
 import com.lzy.imagepicker.loader.ImageLoader;
 
-import imageload.ImageRequestManager;
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ import java.io.File;
 public class PickerImageLoader implements ImageLoader{
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-        ImageRequestManager.with(activity)
+        Glide.with(activity)
                 .load(Uri.fromFile(new File(path)))
                 .placeholder(R.mipmap.default_image)
                 .error(R.mipmap.default_image)

@@ -118,9 +118,9 @@ public class NoticeActivity extends BaseMvpActivity<NoticePresenter> implements
     // Only an unread row sends a read request. The count is decremented and RefreshEvent is posted
     // at tap time, before the reply. The detail screen opens for every row.
     if (notices.get(position).isRead == 0) {
-      presenter.markNoticeRead(notices.get(position).noticeID);
+      presenter.markAsRead(notices.get(position).noticeID);
       --GlobalState.currentUser.noticeCount;
-      RxBus.getInstance().post(new RefreshEvent());
+      RxBus.getDefault().post(new RefreshEvent());
     }
     // Opens as HTML content, not as a URL.
     NoticeDetailActivity.start(this, notices.get(position).content);

@@ -21,9 +21,9 @@ public class NoticeAdapter$NoticeHolder_ViewBinding implements Unbinder {
   public NoticeAdapter$NoticeHolder_ViewBinding(NoticeAdapter.NoticeHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.d(source, R.id.title, "field 'title'", TextView.class);
-    target.time = Utils.d(source, R.id.time, "field 'time'", TextView.class);
-    target.llItem = Utils.d(source, R.id.ll_item, "field 'llItem'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", RelativeLayout.class);
     // viewIsReaded is a plain View, so it needs no cast to a widget type.
     target.viewIsReaded = Utils.findRequiredView(source, R.id.view_is_readed, "field 'viewIsReaded'");
   }

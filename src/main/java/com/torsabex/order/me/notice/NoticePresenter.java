@@ -20,7 +20,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
    * the server message and ends the refresh spinner.
    */
   public void loadNotices() {
-    addSubscription(BasePresenter.apiService.getNotices(GlobalState.pageIndex),
+    addSubscription(BasePresenter.apiService.getNoticeList(GlobalState.pageIndex),
         new ResultSubscriber<List<NoticeBean>>() {
           @Override
           public void onFinish() {
@@ -44,7 +44,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
    * Marks one notice read. The view is told only on success; a failure just shows the message.
    */
   public void markAsRead(String id) {
-    addSubscription(BasePresenter.apiService.markNoticeRead(GlobalState.pageIndex, id),
+    addSubscription(BasePresenter.apiService.setNoticeRead(GlobalState.pageIndex, id),
         new ResultSubscriber<HttpResult>() {
           @Override
           public void onFinish() {

@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseMvpActivity;
-import swipe.RefreshListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 /**
  * Service phone list with pull-to-refresh. Load-more is disabled.
  */
 public class ServicePhoneActivity extends BaseMvpActivity<ServicePhonePresenter>
-        implements RefreshListener,ServicePhoneView {
+        implements OnRefreshListener,ServicePhoneView {
     @BindView(R.id.tv_tool_title)
     TextView tvToolTitle;
     @BindView(R.id.swipe_target)

@@ -18,13 +18,14 @@ import butterknife.OnClick;
 
 import com.torsabex.order.R;
 import com.torsabex.order.me.exhibit.PickerImageLoader;
-import compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 import com.torsabex.order.view.LoginEditText;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -32,6 +33,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -143,6 +145,7 @@ public class NewSuggestionActivity extends BaseMvpActivity<NewSuggestionPresente
 
     @Override
     public void onSubmitFailed() {
+        hideProgressDialog();
     }
 
     @Override
@@ -265,7 +268,11 @@ public class NewSuggestionActivity extends BaseMvpActivity<NewSuggestionPresente
                     @Override
                     public File call(File file) {
                         // Runs on the io scheduler, one file after another.
-                        return ImageCompressor.get(NewSuggestionActivity.this).compress(file);
+                        try {
+                            return new Compressor(NewSuggestionActivity.this).compressToFile(file);
+                        } catch (IOException e) {
+                            throw Exceptions.propagate(e);
+                        }
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -287,6 +294,7 @@ public class NewSuggestionActivity extends BaseMvpActivity<NewSuggestionPresente
                     public void onError(Throwable e) {
                         // An error ends the stream, so onCompleted is not called and nothing is
                         // submitted.
+                        hideProgressDialog();
                         showToast("提交失败，请重试");
                     }
                 });

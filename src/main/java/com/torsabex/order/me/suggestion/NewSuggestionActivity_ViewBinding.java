@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 
 import com.torsabex.order.R;
@@ -34,27 +34,27 @@ public class NewSuggestionActivity_ViewBinding implements Unbinder {
 
     View view;
     // iv_back is both the ivBack field and the trigger for onClick, so one lookup serves both.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ButterKnifeUtils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.tvToolTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-    target.rvPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etGoodsName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_goods_name, "field 'etGoodsName'", LoginEditText.class);
-    target.etGoodsPrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_goods_price, "field 'etGoodsPrice'", LoginEditText.class);
-    target.etGoodsCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_goods_code, "field 'etGoodsCode'", LoginEditText.class);
-    target.etGoodsReason = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_goods_reason, "field 'etGoodsReason'", LoginEditText.class);
+    target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+    target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etGoodsName = Utils.findRequiredViewAsType(source, R.id.et_goods_name, "field 'etGoodsName'", LoginEditText.class);
+    target.etGoodsPrice = Utils.findRequiredViewAsType(source, R.id.et_goods_price, "field 'etGoodsPrice'", LoginEditText.class);
+    target.etGoodsCode = Utils.findRequiredViewAsType(source, R.id.et_goods_code, "field 'etGoodsCode'", LoginEditText.class);
+    target.etGoodsReason = Utils.findRequiredViewAsType(source, R.id.et_goods_reason, "field 'etGoodsReason'", LoginEditText.class);
     // This view gets no field, only a listener that calls onUploadPhotoClicked, which validates
     // and submits.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.bt_upload_photo, "method 'onUploadPhotoClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_upload_photo, "method 'onUploadPhotoClicked'");
     submitButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUploadPhotoClicked();

@@ -38,7 +38,7 @@ public class NewSuggestionPresenter extends BasePresenter<NewSuggestionView> {
             uploadFileMap.put("file" + i + "\"; filename=\"" + uploadFiles.get(i).getName(),
                     RequestBody.create(MediaType.parse("image/*"), uploadFiles.get(i)));
         }
-        addSubscription(BasePresenter.apiService.uploadSuggestion(
+        addSubscription(BasePresenter.apiService.addRecommendGoods(
                 requestUserid, requestCode, requestName, requestPrice, requestReason,
                 uploadFileMap), new ResultSubscriber<HttpResult>() {
 

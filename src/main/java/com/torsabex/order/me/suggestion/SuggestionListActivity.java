@@ -13,7 +13,7 @@ import app.base.BaseMvpActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import refresh.LoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
@@ -26,7 +26,7 @@ import java.util.List;
  * 推荐列表
  */
 public class SuggestionListActivity extends BaseMvpActivity<SuggestionPresenter>
-        implements SuggestionView, LoadMoreListener {
+        implements SuggestionView, OnRefreshListener {
 
     @BindView(R.id.tv_tool_title)
     TextView tvToolTitle;

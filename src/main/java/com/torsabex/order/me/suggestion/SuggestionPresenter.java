@@ -23,7 +23,7 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
      * and a failure shows the server message as a toast.
      */
     public void loadSuggestions() {
-        addSubscription(BasePresenter.apiService.getSuggestionList(GlobalState.pageIndex), new ResultSubscriber<List<SuggestionListBean>>() {
+        addSubscription(BasePresenter.apiService.getRecommendGoods(GlobalState.pageIndex), new ResultSubscriber<List<SuggestionListBean>>() {
 
             @Override
             public void onSuccess(String code, String msg, List<SuggestionListBean> suggestionListBean) {

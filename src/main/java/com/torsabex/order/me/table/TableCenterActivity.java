@@ -16,7 +16,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
 import com.torsabex.order.bean.TableBean;
 import com.torsabex.order.me.notice.NoticeDetailActivity;
-import com.torsabex.order.view.SearchHistoryStore;
+import com.torsabex.order.view.GridSpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class TableCenterActivity extends BaseMvpActivity<TableCenterPresenter> i
         // Two entries per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(TableCenterActivity.this, 2);
         swipeTarget.setLayoutManager(gridLayoutManager);
-        swipeTarget.addItemDecoration(new SearchHistoryStore(TableCenterActivity.this));
+        swipeTarget.addItemDecoration(new GridSpacingDecoration(TableCenterActivity.this));
 
         TableCenterAdapter tableCenterAdapter = new TableCenterAdapter(data);
         tableCenterAdapter.setClickListener(this);

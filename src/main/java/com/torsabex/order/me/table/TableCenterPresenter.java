@@ -19,11 +19,11 @@ public class TableCenterPresenter extends BasePresenter<TableCenterView> {
     public void loadData() {
         view.showLoading();
 
-        addSubscription(BasePresenter.apiService.getAnalysisReportUrl(GlobalState.pageIndex), new ResultSubscriber<String>() {
+        addSubscription(BasePresenter.apiService.getGoGuanLoginInfo(GlobalState.pageIndex), new ResultSubscriber<String>() {
 
             @Override
             public void onSuccess(String code, String msg, String content) {
-                view.openNotice(msg);
+                view.openNotice(content);
             }
 
             @Override
