@@ -1,0 +1,79 @@
+package com.torsabex.order.me;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torsabex.order.bean.UserBean;
+
+import api.ApiHolder;
+import app.util.GlobalState;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the Me area's tests share: a user logged in through the order server stand-in, and taps.
+ */
+public final class MeTestSupport {
+    private MeTestSupport() {
+    }
+
+    /** Logs in through the server and leaves the globals as the login screen does. */
+    public static UserBean login(String loginName) {
+        UserBean user = ApiHolder.getService().login(loginName, "123456", "device-1").toBlocking().first().objs;
+        GlobalState.currentUser = user;
+        GlobalState.pageIndex = user.storeId;
+        return user;
+    }
+
+    /** Clicks the view and lets the main looper run (ButterKnife's debounce resets there). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the confirm button of the dialog on screen. */
+    public static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the dialog on screen, or "" while the latest dialog is not a question. */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
+            return "";
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** A picture file as the image picker hands it back. */
+    public static File photo(Context context, String name) throws IOException {
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The row at position, laid out by the list. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
