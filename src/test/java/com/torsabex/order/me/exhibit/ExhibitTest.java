@@ -55,12 +55,19 @@ public class ExhibitTest {
     }
 
     @Test
-    public void theCentreCountsTheServersProjectsIntoItsTiles() {
+    public void theCentreCountsTheServersProjectsIntoTilesThatListThem() {
         ExhibitCenterActivity activity = Robolectric.buildActivity(ExhibitCenterActivity.class).setup().get();
         RecyclerView tiles = activity.findViewById(R.id.swipe_target);
         TestServer.await(() -> tiles.getAdapter().getItemCount() == 4);
         assertEquals("待报名(1)", ((TextView) row(tiles, 0).findViewById(R.id.tv_table_name)).getText().toString());
         assertEquals("待上传(1)", ((TextView) row(tiles, 1).findViewById(R.id.tv_table_name)).getText().toString());
+
+        click(row(tiles, 1));
+        Intent bucket = shadowOf(activity).getNextStartedActivity();
+        RecyclerView projects = Robolectric.buildActivity(ExhibitsActivity.class, bucket).setup().get()
+                .findViewById(R.id.swipe_target);
+        assertEquals(1, projects.getAdapter().getItemCount());
+        assertEquals("饮料堆头陈列", ((TextView) row(projects, 0).findViewById(R.id.tv_exhibit_name)).getText().toString());
     }
 
     @Test
