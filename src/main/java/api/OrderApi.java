@@ -8,6 +8,7 @@ import com.torsabex.order.bean.BaoSunGoods;
 import com.torsabex.order.bean.BaoSunGoodsTypeBean;
 import com.torsabex.order.bean.BaoSunOderDetailBean;
 import com.torsabex.order.bean.BaoSunOrderBean;
+import com.torsabex.order.bean.BianMinCollectionBean;
 import com.torsabex.order.bean.BianMinDetailBean;
 import com.torsabex.order.bean.BianMinTypeBean;
 import com.torsabex.order.bean.ChayiBean;
@@ -402,6 +403,17 @@ public interface OrderApi {
                                                                      @Field("beginDate") String beginDate,
                                                                      @Field("endDate") String endDate, @Field("business") int business,
                                                                      @Field("page") int page);
+
+    /**
+     * 便民服务统计
+     */
+    @POST("orderAppController/getBainMinCollection")
+    @FormUrlEncoded
+    Observable<HttpResult<List<BianMinCollectionBean>>> getBainMinCollection(@Field("storeId") int storeId,
+                                                                             @Field("dateType") int dateType,
+                                                                             @Field("beginDate") String beginDate,
+                                                                             @Field("endDate") String endDate,
+                                                                             @Field("page") int page);
 
 
     /**

@@ -92,6 +92,24 @@ public class BianMinCollectionActivity extends BaseMvpActivity<BianMinCollection
     }
 
     @Override
+    public void showCollections(List<BianMinCollectionBean> collections) {
+        // Page 0 replaces the rows; later pages append.
+        if (pageIndex == 0) {
+            items.clear();
+        }
+        items.addAll(collections);
+        adapter.notifyDataSetChanged();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+    }
+
+    @Override
+    public void onLoadFailed() {
+        // Like an empty page: a failed first page empties the list, a later one keeps the rows.
+        showCollections(new ArrayList<BianMinCollectionBean>());
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bianmin_collection);

@@ -62,7 +62,7 @@ public class LowProfitActivity extends BaseMvpActivity<LowProfitPresenter>
     @Override
     public void onLoadMore() {
         // Invalid input stops here without moving page forward.
-        PriceFormatter.hideSoftInput(this, swipeTarget);
+        PriceFormatter.hideKeyboard(this, swipeTarget);
         if (checkSearchInput()) {
             page += 1;
             presenter.loadLowProfits(keyword, page);
@@ -108,7 +108,7 @@ public class LowProfitActivity extends BaseMvpActivity<LowProfitPresenter>
             case R.id.tv_search:
                 // A search runs only when both layout checks return false and the input is valid.
                 // setRefreshing(true) then fires onRefresh, which does the actual load.
-                if (!swipeToLoadLayout.v() && !swipeToLoadLayout.t()
+                if (!swipeToLoadLayout.isRefreshing() && !swipeToLoadLayout.isLoadingMore()
                         && checkSearchInput()) {
                     keyword = etNumber.getText().toString();
                     etNumber.clearFocus();
@@ -144,7 +144,7 @@ public class LowProfitActivity extends BaseMvpActivity<LowProfitPresenter>
 
     @Override
     public void onRefresh() {
-        PriceFormatter.hideSoftInput(this, swipeTarget);
+        PriceFormatter.hideKeyboard(this, swipeTarget);
         if (checkSearchInput()) {
             // Reset before the request so showLowProfits treats the result as a replacement.
             page = 1;

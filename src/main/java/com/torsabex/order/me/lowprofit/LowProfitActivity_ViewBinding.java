@@ -35,7 +35,7 @@ public class LowProfitActivity_ViewBinding implements Unbinder {
     View view;
     // iv_back is both a field and a click target, so it is looked up here and stored for unbind.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131230871 = view;
     // Debounced, so repeat taps in quick succession are dropped. Both buttons call the same
     // onClick, which switches on the view id.
@@ -45,10 +45,10 @@ public class LowProfitActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvToolTitle = Utils.d(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-    target.swipeTarget = Utils.d(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-    target.swipeToLoadLayout = Utils.d(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.etNumber = Utils.d(source, R.id.et_number, "field 'etNumber'", EditText.class);
+    target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     view2131231026 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

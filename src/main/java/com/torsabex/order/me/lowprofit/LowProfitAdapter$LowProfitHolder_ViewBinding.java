@@ -20,11 +20,11 @@ public class LowProfitAdapter$LowProfitHolder_ViewBinding implements Unbinder {
   public LowProfitAdapter$LowProfitHolder_ViewBinding(LowProfitAdapter.LowProfitHolder target, View source) {
     this.target = target;
 
-    target.tvGoodsName = Utils.d(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsCode = Utils.d(source, R.id.tv_goods_code, "field 'tvGoodsCode'", TextView.class);
-    target.tvGoodsLowPrice = Utils.d(source, R.id.tv_goods_low_price, "field 'tvGoodsLowPrice'", TextView.class);
-    target.tvGoodsHighPrice = Utils.d(source, R.id.tv_goods_high_price, "field 'tvGoodsHighPrice'", TextView.class);
-    target.tvGoodsProfit = Utils.d(source, R.id.tv_goods_profit, "field 'tvGoodsProfit'", TextView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsCode = Utils.findRequiredViewAsType(source, R.id.tv_goods_code, "field 'tvGoodsCode'", TextView.class);
+    target.tvGoodsLowPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_low_price, "field 'tvGoodsLowPrice'", TextView.class);
+    target.tvGoodsHighPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_high_price, "field 'tvGoodsHighPrice'", TextView.class);
+    target.tvGoodsProfit = Utils.findRequiredViewAsType(source, R.id.tv_goods_profit, "field 'tvGoodsProfit'", TextView.class);
   }
 
   @Override

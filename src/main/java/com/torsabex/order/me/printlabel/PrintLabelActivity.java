@@ -27,16 +27,16 @@ import app.base.BaseMvpActivity;
 import app.util.DialogHelper;
 import app.util.GlobalState;
 
-import ble.BluetoothManager;
-import callback.ConnectCallback;
-import callback.ScanCallback;
-import callback.WriteCallback;
-import device.BleDevice;
-import exception.BleException;
-import scan.BleScanRule;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+import com.clj.fastble.scan.BleScanRuleConfig;
 
-import permissions.AfterPermission;
-import permissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Lists price labels and prints one per tap over BLE. Printing reads currentBean, which must be
@@ -52,20 +52,26 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
      */
     private boolean isTsplPrinter = false;
     private PrintLabelBean currentBean;
+    /**
+     * Labels asked for and not sent yet. Taps made while the printer is being found wait here and
+     * go out together once it is connected, so "print all" prints every label.
+     */
+    private final List<PrintLabelBean> pendingLabels = new ArrayList<>();
     @BindView(R.id.iv_back) ImageView ivBack;
     @BindView(R.id.tv_tool_title) TextView tvToolTitle;
     @BindView(R.id.swipe_target) RecyclerView swipeTarget;
 
     private void connectPrinter(BleDevice device) {
-        BluetoothManager.getInstance().connect(device, new ConnectCallback() {
+        BleManager.getInstance().connect(device, new BleGattCallback() {
             @Override
             public void onStartConnect() {
 
             }
 
             @Override
-            public void onConnectFailed(BleDevice device, BleException exception) {
+            public void onConnectFail(BleDevice device, BleException exception) {
                 showToast2("打印机连接失败");
+                pendingLabels.clear();
                 // This also clears the loading shown by onScanStarted.
                 hideLoading();
             }
@@ -84,7 +90,7 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
             }
 
             @Override
-            public void onDisconnect(boolean isActiveDisconnect, BleDevice device, BluetoothGatt gatt, int status) {
+            public void onDisConnected(boolean isActiveDisconnect, BleDevice device, BluetoothGatt gatt, int status) {
             }
         });
     }
@@ -158,13 +164,20 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
     }
 
     private void sendPrintData(BleDevice device) {
+        while (!pendingLabels.isEmpty()) {
+            currentBean = pendingLabels.remove(0);
+            sendLabel(device);
+        }
+    }
+
+    private void sendLabel(BleDevice device) {
         // The record is uploaded before the write starts and whatever the write's outcome.
         presenter.uploadPrintRecord(currentBean.code, currentBean.barcode, currentBean.type, currentBean.price);
         // Writes to the same service UUID the scan filters on.
-        BluetoothManager.getInstance().writeData(device,
+        BleManager.getInstance().write(device,
                 "000018F0-0000-1000-8000-00805f9b34fb",
                 "00002AF1-0000-1000-8000-00805f9b34fb", buildPrintData(),
-                new WriteCallback() {
+                new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         // hideLoading touches views, so it is posted to the UI thread. It runs on
@@ -193,7 +206,7 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
      * Request code 3 lets EasyPermissions call this again after a grant, so it must match the code
      * passed to requestPermissions. Location access is required for BLE scanning.
      */
-    @AfterPermission(3)
+    @AfterPermissionGranted(3)
     private void checkPermissionsAndPrint() {
         String[] perms = {
                 "android.permission.ACCESS_FINE_LOCATION",
@@ -204,17 +217,17 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
         } else {
             // An existing connection is reused. Only the first connected device is ever printed
             // to.
-            if (BluetoothManager.getInstance().getConnectedDevices().size() == 0) {
+            if (BleManager.getInstance().getAllConnectedDevice().size() == 0) {
                 // The scan rule must be applied before scanForPrinters starts the scan.
                 startScan();
                 scanForPrinters();
             } else {
-                if (!(BluetoothManager.getInstance().getConnectedDevices().get(0).getName().contains("HS-T81BX"))) {
+                if (!(BleManager.getInstance().getAllConnectedDevice().get(0).getName().contains("HS-T81BX"))) {
                     isTsplPrinter = true;
                 } else {
                     isTsplPrinter = false;
                 }
-                sendPrintData(BluetoothManager.getInstance().getConnectedDevices().get(0));
+                sendPrintData(BleManager.getInstance().getAllConnectedDevice().get(0));
             }
         }
     }
@@ -224,12 +237,12 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
      * 5000 ms.
      */
     private void startScan() {
-        BleScanRule scanRule = new BleScanRule.Builder()
+        BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder()
                 .setServiceUuids(new UUID[]{UUID.fromString("000018F0-0000-1000-8000-00805f9b34fb")})
                 .setScanTimeOut(5000L)
                 .build();
 
-        BluetoothManager.getInstance().startScan(scanRule);
+        BleManager.getInstance().initScanRule(scanRule);
     }
 
     public static void start(Context context) {
@@ -241,17 +254,22 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
     public void onPrintClick(PrintLabelBean bean) {
         // Stored first because the connect and write callbacks read currentBean later.
         this.currentBean = bean;
+        pendingLabels.add(bean);
+        // A print already on its way (the printer being found) takes this label along.
+        if (pendingLabels.size() > 1) {
+            return;
+        }
         // A null context marks BluetoothManager as not yet initialized, so setup happens once, on
         // the first tap.
-        if (BluetoothManager.getInstance().getContext() == null) {
-            BluetoothManager.getInstance().init(getApplication());
-            BluetoothManager.getInstance()
-                    .enableLogger(true)
+        if (BleManager.getInstance().getContext() == null) {
+            BleManager.getInstance().init(getApplication());
+            BleManager.getInstance()
+                    .enableLog(true)
                     .setReConnectCount(1, 5000L)
                     .setOperateTimeout(5000L)
-                    .setConnectTimeout(5000);
+                    .setConnectOverTime(5000);
         }
-        BluetoothAdapter adapter = BluetoothManager.getInstance().getBluetoothAdapter();
+        BluetoothAdapter adapter = BleManager.getInstance().getBluetoothAdapter();
         // With no adapter or Bluetooth off, the user is asked to enable it. Request code 1 is
         // checked in onActivityResult.
         if (adapter == null || !adapter.isEnabled()) {
@@ -263,13 +281,13 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
     }
 
     private void scanForPrinters() {
-        BluetoothManager.getInstance().scan(new ScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
-            public void onScanFinished(BleDevice device) {
+            public void onScanning(BleDevice device) {
                 // The single reported device is connected right away, and the scan is then
                 // stopped.
                 connectPrinter(device);
-                BluetoothManager.getInstance().stopScan();
+                BleManager.getInstance().cancelScan();
             }
 
             @Override
@@ -278,16 +296,17 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
             }
 
             @Override
-            public void onScanning(BleDevice bleDevice) {
-                super.onScanning(bleDevice);
+            public void onLeScan(BleDevice bleDevice) {
+                super.onLeScan(bleDevice);
             }
 
             @Override
-            public void onScanComplete(List<BleDevice> bleDevices) {
+            public void onScanFinished(List<BleDevice> bleDevices) {
                 // An empty list means no printer advertised the service within the 5000 ms
                 // timeout.
                 if (bleDevices.size() == 0) {
                     showToast("按下打印机电源键，检查是否开机");
+                    pendingLabels.clear();
                     hideLoading();
                 }
             }
@@ -312,6 +331,7 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
         // Any other result continues to the permission check.
         if (requestCode == 1 && resultCode == 0) {
             showToast2("请允许开启蓝牙");
+            pendingLabels.clear();
         } else {
             checkPermissionsAndPrint();
             super.onActivityResult(requestCode, resultCode, data);
@@ -353,8 +373,11 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarded so EasyPermissions can run the @AfterPermission(3) method once permission is
+        // Forwarded so EasyPermissions can run the @AfterPermissionGranted(3) method once permission is
         // granted.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        if (requestCode == 3 && !EasyPermissions.hasPermissions(this, permissions)) {
+            pendingLabels.clear();
+        }
     }
 }

@@ -25,18 +25,18 @@ import java.util.List;
 
 import app.base.BaseMvpActivity;
 
-public class QuehuoActivity extends BaseMvpActivity<QuehuoPresenter> implements QuehuoView, DatePickerDialog.OnDateSetListener, swipe.LoadMoreListener, swipe.OnRefreshListener, QuehuoAdapter.QuantityListener {
+public class QuehuoActivity extends BaseMvpActivity<QuehuoPresenter> implements QuehuoView, DatePickerDialog.OnDateSetListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, QuehuoAdapter.QuantityListener {
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     
-    @BindView
+    @BindView(R.id.tv_tool_title)
     TextView tvToolTitle;
-    @BindView
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout swipeToLoadLayout;
 
     private QuehuoAdapter adapter;
@@ -99,15 +99,15 @@ public class QuehuoActivity extends BaseMvpActivity<QuehuoPresenter> implements 
         swipeToLoadLayout.setLoadingMore(false);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.tv_date})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
             case R.id.tv_date:
-                if (!swipeToLoadLayout.v()
-                        && !swipeToLoadLayout.t()) {
+                if (!swipeToLoadLayout.isRefreshing()
+                        && !swipeToLoadLayout.isLoadingMore()) {
                     // The picker opens on the currently selected date.
                     DatePickerDialog dialog = new DatePickerDialog(this, this, calendar.get(Calendar.YEAR)
                             , calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));

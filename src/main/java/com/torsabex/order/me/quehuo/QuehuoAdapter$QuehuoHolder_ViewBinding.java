@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.torsabex.order.R;
 
@@ -22,14 +22,14 @@ public class QuehuoAdapter$QuehuoHolder_ViewBinding implements Unbinder {
   public QuehuoAdapter$QuehuoHolder_ViewBinding(QuehuoAdapter.QuehuoHolder target, View source) {
     this.target = target;
 
-    target.tvGoodsName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_code, "field 'tvGoodsCode'", TextView.class);
-    target.tvGoodsCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_count, "field 'tvGoodsCount'", TextView.class);
-    target.tvGoodsRealCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_real_count, "field 'tvGoodsRealCount'", TextView.class);
-    target.tvGoodsOffset = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_offset, "field 'tvGoodsOffset'", TextView.class);
-    target.tvGoodsBaseSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_base_size, "field 'tvGoodsBaseSize'", TextView.class);
-    target.tvGoodsOrderCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_order_count, "field 'tvGoodsOrderCount'", TextView.class);
-    target.tvGetGoods = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_get_goods, "field 'tvGetGoods'", TextView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsCode = Utils.findRequiredViewAsType(source, R.id.tv_goods_code, "field 'tvGoodsCode'", TextView.class);
+    target.tvGoodsCount = Utils.findRequiredViewAsType(source, R.id.tv_goods_count, "field 'tvGoodsCount'", TextView.class);
+    target.tvGoodsRealCount = Utils.findRequiredViewAsType(source, R.id.tv_goods_real_count, "field 'tvGoodsRealCount'", TextView.class);
+    target.tvGoodsOffset = Utils.findRequiredViewAsType(source, R.id.tv_goods_offset, "field 'tvGoodsOffset'", TextView.class);
+    target.tvGoodsBaseSize = Utils.findRequiredViewAsType(source, R.id.tv_goods_base_size, "field 'tvGoodsBaseSize'", TextView.class);
+    target.tvGoodsOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_goods_order_count, "field 'tvGoodsOrderCount'", TextView.class);
+    target.tvGetGoods = Utils.findRequiredViewAsType(source, R.id.tv_get_goods, "field 'tvGetGoods'", TextView.class);
   }
 
   @Override

@@ -82,14 +82,14 @@ public class QuehuoAdapter extends RecyclerView.Adapter<QuehuoAdapter.QuehuoHold
 
     static class QuehuoHolder extends RecyclerView.ViewHolder {
         QuehuoBean bean;
-        @BindView TextView tvGoodsName;
-        @BindView TextView tvGoodsCode;
-        @BindView TextView tvGoodsCount;
-        @BindView TextView tvGoodsRealCount;
-        @BindView TextView tvGoodsOffset;
-        @BindView TextView tvGoodsBaseSize;
-        @BindView TextView tvGoodsOrderCount;
-        @BindView TextView tvGetGoods;
+        @BindView(R.id.tv_goods_name) TextView tvGoodsName;
+        @BindView(R.id.tv_goods_code) TextView tvGoodsCode;
+        @BindView(R.id.tv_goods_count) TextView tvGoodsCount;
+        @BindView(R.id.tv_goods_real_count) TextView tvGoodsRealCount;
+        @BindView(R.id.tv_goods_offset) TextView tvGoodsOffset;
+        @BindView(R.id.tv_goods_base_size) TextView tvGoodsBaseSize;
+        @BindView(R.id.tv_goods_order_count) TextView tvGoodsOrderCount;
+        @BindView(R.id.tv_get_goods) TextView tvGetGoods;
 
         public QuehuoHolder(View itemView) {
             super(itemView);

@@ -133,7 +133,7 @@ public class RewardQueryActivity extends BaseMvpActivity<RewardQueryPresenter> i
             case R.id.tv_search:
                 // The keyword is captured only here. Text typed after the last search is ignored
                 // by later refreshes until search is pressed again.
-                if (!swipeToLoadLayout.v()) {
+                if (!swipeToLoadLayout.isRefreshing()) {
                     searchKeyword = etSearch.getText().toString();
                     etSearch.clearFocus();
                     swipeToLoadLayout.setRefreshing(true);
@@ -161,7 +161,7 @@ public class RewardQueryActivity extends BaseMvpActivity<RewardQueryPresenter> i
      * Uses the last captured keyword and the current typeCode.
      */
     @Override public void onRefresh() {
-        PriceFormatter.prepareRefresh(this, swipeTarget);
+        PriceFormatter.hideKeyboard(this, swipeTarget);
         presenter.loadGoods(typeCode, searchKeyword);
     }
 }
