@@ -37,7 +37,7 @@ public class ReportArea implements OrderServer.Area {
         server.on("orderAppController/getBainMinDetail", this::bianMinDetail);
         server.on("orderAppController/getBainMinCollection", this::bianMinCollection);
         server.on("orderAppController/storeDailySale", this::storeDailySale);
-        server.on("orderAppController/getClaimPrizeSort", request -> Db.copy(db.table("claimPrizeSort")));
+        server.on("orderAppController/getClaimPrizeSort", this::claimPrizeSort);
         server.on("orderAppController/getClaimPrizeGoods", this::claimPrizeGoods);
         server.on("orderAppController/getMinusProfit", this::minusProfit);
         server.on("orderAppController/getGetDayDiff", this::dayDiff);
@@ -180,6 +180,14 @@ public class ReportArea implements OrderServer.Area {
         }
         days.sort(Comparator.comparing((JsonObject d) -> Db.str(d, "createDate")).reversed());
         return Db.copy(days);
+    }
+
+    /** The prize categories; none is an error, as the screen cannot search without one. */
+    private Object claimPrizeSort(Request request) {
+        if (db.table("claimPrizeSort").isEmpty()) {
+            throw new OrderServer.Fail("暂无兑奖类别");
+        }
+        return Db.copy(db.table("claimPrizeSort"));
     }
 
     /** Prize goods of the category (sortCode 0 is every category) whose name or code holds the keyword. */
