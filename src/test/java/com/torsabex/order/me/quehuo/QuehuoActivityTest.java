@@ -1,0 +1,73 @@
+package com.torsabex.order.me.quehuo;
+
+import static com.torsabex.order.me.bianmindetail.ReportTestSupport.idle;
+import static com.torsabex.order.me.bianmindetail.ReportTestSupport.login;
+import static com.torsabex.order.me.bianmindetail.ReportTestSupport.pickDate;
+import static com.torsabex.order.me.bianmindetail.ReportTestSupport.press;
+import static com.torsabex.order.me.bianmindetail.ReportTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.torsabex.order.R;
+import com.torsabex.order.TestServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+
+import orderstub.Carts;
+import orderstub.Db;
+import orderstub.OrderServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuehuoActivityTest {
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    @Test
+    public void getGoodsPutsTheShortageOrThePacksInThePurchaseCart() {
+        OrderServer server = login();
+        QuehuoActivity activity = Robolectric.buildActivity(QuehuoActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        // today's shortages; the goods that came in full is not listed
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("缺货数：24.0", "缺货数：36.0"), texts(list, R.id.tv_goods_offset));
+
+        list.getChildAt(0).findViewById(R.id.tv_get_goods).performClick();
+        TestServer.await(() -> Carts.draftLine(server.db, 1001, "R001") != null);
+        assertEquals(24, Db.num(Carts.draftLine(server.db, 1001, "R001"), "qty"), 0);
+
+        // the pack count opens on the whole packs short (24 / 24 = 1); 2 packs of 24 more
+        list.getChildAt(0).findViewById(R.id.tv_goods_order_count).performClick();
+        idle();
+        EditText packs = ShadowDialog.getLatestDialog().findViewById(R.id.et_amount);
+        assertEquals("1", packs.getText().toString());
+        packs.setText("2");
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.await(() -> Db.num(Carts.draftLine(server.db, 1001, "R001"), "qty") == 72);
+        TestServer.await(() -> "已加入进货车，当前数量72".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anotherDayListsItsShortages() {
+        login();
+        QuehuoActivity activity = Robolectric.buildActivity(QuehuoActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        pickDate(activity, R.id.tv_date, LocalDate.now().minusDays(1));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("面包 90g"), texts(list, R.id.tv_goods_name));
+    }
+}
