@@ -10,6 +10,7 @@ import com.torsabex.order.bean.BaoSunOderDetailBean;
 import com.torsabex.order.bean.BaoSunOrderBean;
 import com.torsabex.order.bean.BianMinDetailBean;
 import com.torsabex.order.bean.BianMinTypeBean;
+import com.torsabex.order.bean.BusCardInfoBean;
 import com.torsabex.order.bean.ChayiBean;
 import com.torsabex.order.bean.ChayiDetailBean;
 import com.torsabex.order.bean.ExhibitBean;
@@ -47,6 +48,8 @@ import com.torsabex.order.bean.StockAdjustBean;
 import com.torsabex.order.bean.StoreDailySaleBean;
 import com.torsabex.order.bean.SuggestionListBean;
 import com.torsabex.order.bean.TiXianHistoryBean;
+import com.torsabex.order.bean.TransitInfoBean;
+import com.torsabex.order.bean.TransitListBean;
 import com.torsabex.order.bean.UserBean;
 
 import java.util.List;
@@ -318,6 +321,37 @@ public interface OrderApi {
     @POST("orderAppController/tiXianHistory")
     @FormUrlEncoded
     Observable<HttpResult<List<TiXianHistoryBean>>> getTiXianHistory(@Field("storeId") int storeId, @Field("begindate") String beginDate, @Field("enddate") String endDate);
+
+    /**
+     * 公交卡申请记录
+     */
+    @POST("orderAppController/getBusCardInfo")
+    @FormUrlEncoded
+    Observable<HttpResult<List<BusCardInfoBean>>> getBusCardInfo(@Field("storeId") int storeId, @Field("begindate") String beginDate, @Field("enddate") String endDate,
+                                                                 @Field("state") String state, @Field("cardtype") String cardType);
+
+    /**
+     * 公交卡申请
+     */
+    @POST("orderAppController/applyBusCard")
+    @FormUrlEncoded
+    Observable<HttpResult> applyBusCard(@Field("storeId") int storeId, @Field("cardtype") String cardType, @Field("qty") String qty);
+
+    /**
+     * 公交卡充值查询
+     */
+    @POST("orderAppController/getTransitList")
+    @FormUrlEncoded
+    Observable<HttpResult<List<TransitListBean>>> getTransitList(@Field("storeId") int storeId, @Field("begindate") String beginDate, @Field("enddate") String endDate,
+                                                                 @Field("rechargestate") String rechargeState, @Field("paystate") String payState,
+                                                                 @Field("gjno") String transitNo, @Field("posno") String posNo);
+
+    /**
+     * 公交卡充值资金明细
+     */
+    @POST("orderAppController/getTransitInfo")
+    @FormUrlEncoded
+    Observable<HttpResult<List<TransitInfoBean>>> getTransitInfo(@Field("storeId") int storeId, @Field("uuid") String uuid);
 
     /**
      * 报损单列表

@@ -4,5 +4,5 @@ public class BusCardInfoBean {
     /**
      * Every field is a String, quantities and dates included.
      */
-    public String cardType,qty,dealDate,state,filDate,checkQty;
+    public String cardType,qty,dealDate,state,filDate,checkQty,storecode;
 }

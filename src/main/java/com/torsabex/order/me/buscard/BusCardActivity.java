@@ -24,8 +24,8 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
-import com.torsabex.order.util.LoadingHelper;
-import com.torsabex.order.base.BaseActivity;
+import app.util.PriceFormatter;
+import app.base.BaseMvpActivity;
 import com.torsabex.order.bean.BusCardInfoBean;
 
 import java.text.SimpleDateFormat;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * Screen for applying for bus cards and listing applications in a date range. Any list reload goes
  * through onRefresh.
  */
-public class BusCardActivity extends BaseActivity implements View.OnClickListener,
+public class BusCardActivity extends BaseMvpActivity<BusCardPresenter> implements View.OnClickListener,
         OnRefreshListener, BusCardView {
 
     @BindView(R.id.iv_back)
@@ -228,7 +228,7 @@ public class BusCardActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onRefresh() {
         // Indices are sent as strings, so "nothing chosen" reaches the presenter as "-1".
-        LoadingHelper.show(this, swipeTarget);
+        PriceFormatter.hideKeyboard(this, swipeTarget);
         ((BusCardPresenter) presenter).getBusCardInfo(startDate, endDate, rechargeStateIndex + "", infoStateIndex + "");
     }
 

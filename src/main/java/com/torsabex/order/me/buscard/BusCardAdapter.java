@@ -49,10 +49,10 @@ public class BusCardAdapter extends RecyclerView.Adapter<BusCardAdapter.BusCardH
 
         public void bind(final BusCardInfoBean info) {
             tvBuscardName.setText(info.storecode);
-            tvBuscardType.setText(info.cardtype);
+            tvBuscardType.setText(info.cardType);
             // The applied quantity is always shown with the 张 unit appended.
             tvBuscardApplynum.setText(info.qty+"张");
-            tvBuscardApplydate.setText(info.fil_date);
+            tvBuscardApplydate.setText(info.filDate);
             tvBuscardState.setText(info.state);
             // An empty or null checkQty is shown as is, so an unchecked row does not display a
             // bare unit.
@@ -61,7 +61,7 @@ public class BusCardAdapter extends RecyclerView.Adapter<BusCardAdapter.BusCardH
             }else{
                 tvBuscardCheckQty.setText(info.checkQty+"张");
             }
-            tvBuscardDealdate.setText(info.deal_date);
+            tvBuscardDealdate.setText(info.dealDate);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.BaseMvpActivity;
-import model.RefreshEvent;
+import app.model.RefreshEvent;
 import app.util.RxBus;
 import app.util.RxBusSubscriber;
 
@@ -106,7 +106,7 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
       }
     });
 
-    subscription = RxBus.getInstance()
+    subscription = RxBus.getDefault()
         .toObservable(RefreshEvent.class) // 指定接收事件类型
         .subscribe(new RxBusSubscriber<RefreshEvent>() {
           // Any RefreshEvent on RxBus reloads the list by the same spinner route.

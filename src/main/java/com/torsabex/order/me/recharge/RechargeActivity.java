@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.BaseMvpActivity;
-import model.PaymentFinishEvent;
+import app.model.RefreshEvent;
 import app.util.RxBus;
 
 import butterknife.BindView;
@@ -98,9 +98,9 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
                 finish();
                 break;
             case R.id.tv_sent_code:
-                // The amount is sent in cents as a string, truncated toward zero: an endtotal of
+                // The amount is sent in cents as a string, rounded to the nearest cent: an endtotal of
                 // 12.5 gives "1250".
-                presenter.sendCode(selectedBank.id, (int) (payment.endtotal * 100.0) + "");
+                presenter.sendCode(selectedBank.id, Math.round(payment.endtotal * 100.0) + "");
                 // The button stays disabled until resetSendCodeButton runs on failure or the
                 // countdown finishes.
                 tvSentCode.setText(getString(R.string.is_sending));
@@ -110,7 +110,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
                 String code = etCode.getText().toString();
                 // This uses the same cents conversion as sending the code, so both requests carry
                 // the same amount string.
-                presenter.submitRecharge(selectedBank.id, (int) (payment.endtotal * 100.0) + "", payment.jsdnum, code);
+                presenter.submitRecharge(selectedBank.id, Math.round(payment.endtotal * 100.0) + "", payment.jsdnum, code);
                 break;
             case R.id.bt_select_bank:
                 BankListActivity.start(this);
@@ -181,7 +181,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
         tvBankPhone.postDelayed(new Runnable() {
             @Override public void run() {
                 hideProgressDialog();
-                RxBus.getInstance().post(new PaymentFinishEvent());
+                RxBus.getDefault().post(new RefreshEvent());
                 finish();
             }
         }, 20000);

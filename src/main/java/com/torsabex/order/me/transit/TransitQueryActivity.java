@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
-import com.torsabex.order.util.LoadingHelper;
-import com.torsabex.order.base.BasePresenter;
-import com.torsabex.order.base.BaseActivity;
+import app.util.PriceFormatter;
+import app.base.BasePresenter;
+import app.base.BaseMvpActivity;
 import com.torsabex.order.bean.TransitListBean;
 import com.torsabex.order.view.LoginEditText;
 
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Screen for querying transit card recharges by date range, recharge state, pay state, card number
  * and POS number. Results go into transitList, which the adapter shares.
  */
-public class TransitQueryActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, TransitQueryView {
+public class TransitQueryActivity extends BaseMvpActivity<TransitQueryPresenter> implements View.OnClickListener, OnRefreshListener, TransitQueryView {
 
     public static void start(Context context) {
         Intent starter = new Intent(context, TransitQueryActivity.class);
@@ -111,7 +111,6 @@ public class TransitQueryActivity extends BaseActivity implements View.OnClickLi
         return new TransitQueryPresenter(this);
     }
 
-    @Override
     protected BasePresenter createPresenter2() {
         return createPresenter();
     }
@@ -232,9 +231,9 @@ public class TransitQueryActivity extends BaseActivity implements View.OnClickLi
                 transitNo = etTransitNo.getText().toString();
                 jposNo = etJposNo.getText().toString();
                 if (startDate.after(endDate)) {
-                    showMessage("开始时间不能大于结束时间");
+                    showToast("开始时间不能大于结束时间");
                 } else if ((int) TimeUnit.DAYS.convert(endDate.getTime().getTime() - startDate.getTime().getTime(), TimeUnit.MILLISECONDS) > 63) {
-                    showMessage("时间跨度不能超过2个月");
+                    showToast("时间跨度不能超过2个月");
                 } else {
                     // The query itself is sent from onRefresh; this only starts the refresh.
                     swipeToLoadLayout.setRefreshing(true);
@@ -249,7 +248,7 @@ public class TransitQueryActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRefresh() {
         // Sends the values last captured by a search and by the date pickers.
-        LoadingHelper.show(this, swipeTarget);
+        PriceFormatter.hideKeyboard(this, swipeTarget);
         ((TransitQueryPresenter) presenter).query(startDateText, endDateText, rechargeStateCode, payStateCode, transitNo, jposNo);
     }
 

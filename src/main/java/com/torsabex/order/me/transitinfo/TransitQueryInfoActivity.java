@@ -15,15 +15,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsabex.order.R;
-import com.torsabex.order.common.UserSession;
-import com.torsabex.order.base.MvpActivity;
-import com.torsabex.order.base.MvpPresenter;
+import app.util.GlobalState;
+import app.base.BaseMvpActivity;
+import app.base.BasePresenter;
 import com.torsabex.order.bean.TransitInfoBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TransitQueryInfoActivity extends MvpActivity implements TransitInfoView{
+public class TransitQueryInfoActivity extends BaseMvpActivity<BasePresenter> implements TransitInfoView{
 
   @BindView(R.id.iv_back) ImageView ivBack;
   @BindView(R.id.tv_tool_title) TextView tvToolTitle;
@@ -49,7 +49,7 @@ public class TransitQueryInfoActivity extends MvpActivity implements TransitInfo
   /**
    * The cast to TransitInfoPresenter in onCreate depends on this returning that type.
    */
-  @Override protected MvpPresenter createPresenter() {
+  @Override protected BasePresenter createPresenter() {
     return newPresenter();
   }
 
@@ -67,7 +67,7 @@ public class TransitQueryInfoActivity extends MvpActivity implements TransitInfo
     // A String is Serializable, so reading it back through getSerializableExtra and casting works.
     // A missing extra gives null.
     transitUuid=(String)getIntent().getSerializableExtra("uuid");
-    ((TransitInfoPresenter) presenter).queryTransitInfo(UserSession.storeCode,transitUuid);
+    ((TransitInfoPresenter) presenter).queryTransitInfo(GlobalState.pageIndex,transitUuid);
     // showTransitInfos calls adapter, so results must arrive only after this assignment. The query
     // has already been started above.
     adapter = new TransitInfoAdapter(this,transitInfos);

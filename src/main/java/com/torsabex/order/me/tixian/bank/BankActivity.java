@@ -24,7 +24,7 @@ import rx.Subscription;
 
 import app.base.BaseMvpActivity;
 import app.model.KeyValue;
-import refresh.RefreshListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import app.util.PriceFormatter;
 import app.util.RxBus;
 import app.util.RxBusSubscriber;
@@ -33,7 +33,7 @@ import app.util.RxBusSubscriber;
  * 搜索银行界面
  */
 
-public class BankActivity extends BaseMvpActivity<BankPresenter> implements BankView, RefreshListener {
+public class BankActivity extends BaseMvpActivity<BankPresenter> implements BankView, OnRefreshListener {
     /**
      * Shared by reference with the adapter. It is changed in place and then the adapter is
      * notified.
@@ -86,7 +86,7 @@ public class BankActivity extends BaseMvpActivity<BankPresenter> implements Bank
             case R.id.tv_search:
                 // setRefreshing(true) is what leads to onRefresh and so to the search. The call is
                 // skipped when v() returns true.
-                if (!swipeToLoadLayout.v()) swipeToLoadLayout.setRefreshing(true);
+                if (!swipeToLoadLayout.isRefreshing()) swipeToLoadLayout.setRefreshing(true);
                 break;
         }
     }
@@ -112,7 +112,7 @@ public class BankActivity extends BaseMvpActivity<BankPresenter> implements Bank
 
         // Any KeyValue on the bus closes this screen. That includes the one BankAdapter posts when
         // a bank row is tapped.
-        subscription = RxBus.getInstance().toObservable(KeyValue.class).subscribe(new RxBusSubscriber<KeyValue>() {
+        subscription = RxBus.getDefault().toObservable(KeyValue.class).subscribe(new RxBusSubscriber<KeyValue>() {
             @Override protected void onEvent(KeyValue keyValue) {
                 finish();
             }

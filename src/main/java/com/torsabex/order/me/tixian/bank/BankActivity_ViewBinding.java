@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Looks up this activity's views by id and wires its click handlers. unbind undoes both.
@@ -32,26 +32,26 @@ public class BankActivity_ViewBinding implements Unbinder {
 
     View view;
     // iv_back is both a field and an onClick source, so it is found once and then cast.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ButterKnifeUtils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so unbind can detach the listener.
     viewIvBack = view;
     // The listener holds the activity, so unbind removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvToolTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-    target.swipeTarget = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-    target.swipeToLoadLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.etBigBank = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_big_bank, "field 'etBigBank'", EditText.class);
-    target.etSmallBank = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_small_bank, "field 'etSmallBank'", EditText.class);
+    target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.etBigBank = Utils.findRequiredViewAsType(source, R.id.et_big_bank, "field 'etBigBank'", EditText.class);
+    target.etSmallBank = Utils.findRequiredViewAsType(source, R.id.et_small_bank, "field 'etSmallBank'", EditText.class);
     // tv_search has no field, only the click handler.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     viewTvSearch = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

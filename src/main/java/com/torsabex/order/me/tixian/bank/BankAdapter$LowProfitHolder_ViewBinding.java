@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torsabex.order.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two text views of a LowProfitHolder row by id.
@@ -22,8 +22,8 @@ public class BankAdapter$LowProfitHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvGoodsName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_code, "field 'tvGoodsCode'", TextView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsCode = Utils.findRequiredViewAsType(source, R.id.tv_goods_code, "field 'tvGoodsCode'", TextView.class);
   }
 
   @Override

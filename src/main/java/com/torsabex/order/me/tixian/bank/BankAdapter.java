@@ -42,7 +42,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.LowProfitHolde
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // KeyValue carries bankname1 first, then bankcode.
-                RxBus.getInstance().post(new KeyValue(bankList.get(holder.getAdapterPosition()).bankname1,
+                RxBus.getDefault().post(new KeyValue(bankList.get(holder.getAdapterPosition()).bankname1,
                         bankList.get(holder.getAdapterPosition()).bankcode));
             }
         });

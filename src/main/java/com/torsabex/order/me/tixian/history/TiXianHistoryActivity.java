@@ -26,13 +26,13 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.base.BaseMvpActivity;
-import refresh.RefreshListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 /**
  * 提现历史记录
  */
 
-public class TiXianHistoryActivity extends BaseMvpActivity<TiXianHistoryPresenter> implements TiXianHistoryView, RefreshListener {
+public class TiXianHistoryActivity extends BaseMvpActivity<TiXianHistoryPresenter> implements TiXianHistoryView, OnRefreshListener {
     /**
      * Start defaults to 30 days before end. Both keep the time of day from when they were created.
      */

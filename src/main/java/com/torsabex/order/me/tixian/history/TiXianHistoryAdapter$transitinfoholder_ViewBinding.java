@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torsabex.order.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five text views of a history row by id. Each one is required.
@@ -23,11 +23,11 @@ public class TiXianHistoryAdapter$transitinfoholder_ViewBinding implements Unbin
     // target is kept only so unbind can clear it.
     this.target = target;
 
-    target.tvCreatedate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_createdate, "field 'tvCreatedate'", TextView.class);
-    target.tvDealdate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_dealdate, "field 'tvDealdate'", TextView.class);
-    target.tvTixianName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_tixian_name, "field 'tvTixianName'", TextView.class);
-    target.tvTixianValue = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_tixian_value, "field 'tvTixianValue'", TextView.class);
-    target.tvTixianState = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_tixian_state, "field 'tvTixianState'", TextView.class);
+    target.tvCreatedate = Utils.findRequiredViewAsType(source, R.id.tv_createdate, "field 'tvCreatedate'", TextView.class);
+    target.tvDealdate = Utils.findRequiredViewAsType(source, R.id.tv_dealdate, "field 'tvDealdate'", TextView.class);
+    target.tvTixianName = Utils.findRequiredViewAsType(source, R.id.tv_tixian_name, "field 'tvTixianName'", TextView.class);
+    target.tvTixianValue = Utils.findRequiredViewAsType(source, R.id.tv_tixian_value, "field 'tvTixianValue'", TextView.class);
+    target.tvTixianState = Utils.findRequiredViewAsType(source, R.id.tv_tixian_state, "field 'tvTixianState'", TextView.class);
   }
 
   @Override
