@@ -609,6 +609,20 @@ public interface OrderApi {
     @FormUrlEncoded
     Observable<HttpResult> deleteRecallCart(@Field("storeId") int storeId, @Field("cartIds") String cartIds);
 
+    /**
+     * 更新召回车商品数量
+     */
+    @POST("orderAppController/updateRecallCart")
+    @FormUrlEncoded
+    Observable<HttpResult> updateRecallCartQty(@Field("storeId") int storeId, @Field("cartId") String cartId, @Field("number") int number);
+
+    /**
+     * 提交召回单
+     */
+    @POST("orderAppController/commitRecallCart")
+    @FormUrlEncoded
+    Observable<HttpResult> commitRecallCart(@Field("storeId") int storeId, @Field("cartIds") String cartIds);
+
 
     /**
      * 获取召回单列表

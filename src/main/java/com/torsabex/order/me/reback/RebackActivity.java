@@ -20,8 +20,8 @@ import com.torsabex.order.me.reback.order.RebackOrderFragment;
 
 import java.util.ArrayList;
 
-import tabs.CustomTabEntity;
-import tabs.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.model.PageSwitchEvent;
 import app.util.RxBus;

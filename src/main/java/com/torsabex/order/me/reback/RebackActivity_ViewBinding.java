@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,8 +19,8 @@ public class RebackActivity_ViewBinding implements Unbinder {
     public RebackActivity_ViewBinding(RebackActivity target, View source) {
         this.target = target;
 
-        target.vpContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
-        target.tabLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
+        target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
     }
 
     @Override

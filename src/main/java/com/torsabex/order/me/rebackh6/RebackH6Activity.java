@@ -20,8 +20,8 @@ import com.torsabex.order.me.rebackh6.order.RebackOrderFragment;
 
 import java.util.ArrayList;
 
-import tab.TabEntity;
-import tab.TabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import rx.Subscription;
 
@@ -40,7 +40,7 @@ public class RebackH6Activity extends BaseActivity {
     @BindView(R.id.tab_layout) CommonTabLayout tabLayout;
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private ArrayList<TabEntity> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private Subscription subscription;
 
     public static void start(Context context) {
@@ -82,7 +82,7 @@ public class RebackH6Activity extends BaseActivity {
         tabLayout.setTabData(tabEntities);
         // Tab 1 maps to page 0, which matches the ViewPager's initial item.
         tabLayout.setCurrentTab(1);
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override public void onTabReselect(int i) {
             }
 
@@ -142,7 +142,7 @@ public class RebackH6Activity extends BaseActivity {
     /**
      * Plain holder for one tab's title and its two icon resource ids.
      */
-    private class TabItem implements TabEntity {
+    private class TabItem implements CustomTabEntity {
 
         private final String title;
         private final int defaultIcon;
@@ -154,15 +154,15 @@ public class RebackH6Activity extends BaseActivity {
             this.selectedIcon = selectedIcon;
         }
 
-        @Override public String getTitle() {
+        @Override public String getTabTitle() {
             return title;
         }
 
-        @Override public int getSelectedIcon() {
+        @Override public int getTabSelectedIcon() {
             return selectedIcon;
         }
 
-        @Override public int getDefaultIcon() {
+        @Override public int getTabUnselectedIcon() {
             return defaultIcon;
         }
     }

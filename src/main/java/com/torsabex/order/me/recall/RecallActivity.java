@@ -20,8 +20,8 @@ import com.torsabex.order.me.recall.order.RecallOrderFragment;
 
 import java.util.ArrayList;
 
-import tablayout.TabEntity;
-import tablayout.TabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import rx.Subscription;
 
@@ -41,9 +41,9 @@ public class RecallActivity extends BaseActivity {
      * The order of this list fixes the page index: 0 goods, 1 cart, 2 orders.
      */
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private ArrayList<TabEntity> tabEntries = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntries = new ArrayList<>();
 
-    private class TabEntry implements TabEntity {
+    private class TabEntry implements CustomTabEntity {
 
         private final String title;
         private final int defaultIcon;
@@ -112,7 +112,7 @@ public class RecallActivity extends BaseActivity {
         tabLayout.setCurrentTab(1);
 
         // The first tab closes the screen; the others map to pages shifted by one
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 if (position == 0) {
@@ -170,7 +170,7 @@ public class RecallActivity extends BaseActivity {
         // up.
         initTabs();
         initPages();
-        subscription = RxBus.getInstance().toObservable(PageSwitchEvent.class).subscribe(
+        subscription = RxBus.getDefault().toObservable(PageSwitchEvent.class).subscribe(
                 new RxBusSubscriber<PageSwitchEvent>() {
                     @Override
                     protected void onEvent(PageSwitchEvent pageSwitchEvent) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.CommonTabLayout;
 import com.torsabex.order.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager and the tab bar. Both ids are required in the activity layout.
@@ -22,8 +22,8 @@ public class RecallActivity_ViewBinding implements Unbinder {
   public RecallActivity_ViewBinding(RecallActivity target, View source) {
     this.target = target;
 
-    target.vpContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
-    target.tabLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
   }
 
   @Override

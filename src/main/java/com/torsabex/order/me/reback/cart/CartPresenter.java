@@ -25,7 +25,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     public void loadRebackCarts() {
         view.showLoading();
-        addSubscription(apiService.getRebackCartList(GlobalState.pageIndex), new ResultSubscriber<List<RebackCartBean>>() {
+        addSubscription(apiService.getRebackCart(GlobalState.pageIndex), new ResultSubscriber<List<RebackCartBean>>() {
             @Override
             public void onSuccess(String errCode, String errInfo, List<RebackCartBean> carts) {
                 view.hideLoading();
@@ -52,7 +52,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * view gets onQuantityUpdateFailed.
      */
     public void updateQuantity(String cartId, int quantity) {
-        addSubscription(apiService.updateRebackCartNum(GlobalState.pageIndex, cartId, quantity),
+        addSubscription(apiService.updateRebackCart(GlobalState.pageIndex, cartId, quantity),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String errCode, String errInfo, HttpResult httpResult) {
@@ -77,7 +77,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * gets the toast and no callback.
      */
     public void removeCart(String cartId) {
-        addSubscription(apiService.deleteRebackCart(GlobalState.pageIndex, cartId),
+        addSubscription(apiService.deleteRebackGoods(GlobalState.pageIndex, cartId),
                 new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String errCode, String errInfo, HttpResult result) {
@@ -104,7 +104,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     public void submitReback(String cartId) {
         view.showLoading();
-        addSubscription(apiService.submitRebackCart(GlobalState.pageIndex, cartId),
+        addSubscription(apiService.commitRebackCartList(GlobalState.pageIndex, cartId),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String errCode, String errInfo, HttpResult result) {

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,15 +23,15 @@ public class RebackCartAdapter$CartHolder_ViewBinding implements Unbinder {
 
         // Each lookup is required and typed. The quoted field name identifies which view was
         // missing or had the wrong type.
-        target.ivCartGoodsSelect = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_cart_goods_select, "field 'ivCartGoodsSelect'", CheckableImageView.class);
-        target.tvCartGoodsName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cart_goods_name, "field 'tvCartGoodsName'", TextView.class);
-        target.tvCartGoodsBasePrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cart_goods_base_price, "field 'tvCartGoodsBasePrice'", TextView.class);
-        target.amountView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.amount_view, "field 'amountView'", AmountView.class);
-        target.tvCartGoodsPrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cart_goods_price, "field 'tvCartGoodsPrice'", TextView.class);
-        target.tvDelete = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-        target.tvCartGoodsCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cart_goods_code, "field 'tvCartGoodsCode'", TextView.class);
-        target.tvGoodsOrderStatus = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_order_status, "field 'tvGoodsOrderStatus'", TextView.class);
-        target.tvUpload = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_upload, "field 'tvUpload'", TextView.class);
+        target.ivCartGoodsSelect = Utils.findRequiredViewAsType(source, R.id.iv_cart_goods_select, "field 'ivCartGoodsSelect'", CheckableImageView.class);
+        target.tvCartGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_name, "field 'tvCartGoodsName'", TextView.class);
+        target.tvCartGoodsBasePrice = Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_base_price, "field 'tvCartGoodsBasePrice'", TextView.class);
+        target.amountView = Utils.findRequiredViewAsType(source, R.id.amount_view, "field 'amountView'", AmountView.class);
+        target.tvCartGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_price, "field 'tvCartGoodsPrice'", TextView.class);
+        target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        target.tvCartGoodsCode = Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_code, "field 'tvCartGoodsCode'", TextView.class);
+        target.tvGoodsOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_goods_order_status, "field 'tvGoodsOrderStatus'", TextView.class);
+        target.tvUpload = Utils.findRequiredViewAsType(source, R.id.tv_upload, "field 'tvUpload'", TextView.class);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -33,45 +33,45 @@ public class RebackCartFragment_ViewBinding implements Unbinder {
     public RebackCartFragment_ViewBinding(final RebackCartFragment target, View source) {
         this.target = target;
 
-        target.tvToolTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-        target.rvCart = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_cart, "field 'rvCart'", RecyclerView.class);
+        target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+        target.rvCart = Utils.findRequiredViewAsType(source, R.id.rv_cart, "field 'rvCart'", RecyclerView.class);
         View view;
         // Looked up as a plain view and then cast, because the same view serves as both the
         // ivSelectAll field and a click source. The quoted text names both uses for the error.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_select_all, "field 'ivSelectAll' and method 'onClick'");
-        target.ivSelectAll = ButterKnifeUtils.castView(view, R.id.iv_select_all, "field 'ivSelectAll'", CheckableImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_select_all, "field 'ivSelectAll' and method 'onClick'");
+        target.ivSelectAll = Utils.castView(view, R.id.iv_select_all, "field 'ivSelectAll'", CheckableImageView.class);
         selectAllIconView = view;
         // The select-all icon and the select-all text both route to onClick, where they share one
         // case.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvAllPrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_all_price, "field 'tvAllPrice'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_commit_order, "field 'tvCommitOrder' and method 'onClick'");
-        target.tvCommitOrder = ButterKnifeUtils.castView(view, R.id.tv_commit_order, "field 'tvCommitOrder'", TextView.class);
+        target.tvAllPrice = Utils.findRequiredViewAsType(source, R.id.tv_all_price, "field 'tvAllPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_commit_order, "field 'tvCommitOrder' and method 'onClick'");
+        target.tvCommitOrder = Utils.castView(view, R.id.tv_commit_order, "field 'tvCommitOrder'", TextView.class);
         commitOrderView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onClick'");
-        target.tvSelectAll = ButterKnifeUtils.castView(view, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onClick'");
+        target.tvSelectAll = Utils.castView(view, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
         selectAllTextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_delete_selected, "field 'tvDeleteSelected' and method 'onClick'");
-        target.tvDeleteSelected = ButterKnifeUtils.castView(view, R.id.tv_delete_selected, "field 'tvDeleteSelected'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_delete_selected, "field 'tvDeleteSelected' and method 'onClick'");
+        target.tvDeleteSelected = Utils.castView(view, R.id.tv_delete_selected, "field 'tvDeleteSelected'", TextView.class);
         deleteSelectedView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -23,14 +23,14 @@ public class RebackGoodsAdapter$RebackGoodsHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.ivGoods = b.b_2.d(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
-    target.tvGoodsName = b.b_2.d(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsCode = b.b_2.d(source, R.id.tv_goods_code, "field 'tvGoodsCode'", TextView.class);
-    target.tvGoodsOrderPrice = b.b_2.d(source, R.id.tv_goods_order_price, "field 'tvGoodsOrderPrice'", TextView.class);
-    target.tsGoodsCartCount = b.b_2.d(source, R.id.ts_goods_cart_count, "field 'tsGoodsCartCount'", TextSwitcher.class);
-    target.amountView = b.b_2.d(source, R.id.amount_view, "field 'amountView'", AmountView.class);
-    target.tvGoodsOrderStatus = b.b_2.d(source, R.id.tv_goods_order_status, "field 'tvGoodsOrderStatus'", TextView.class);
-    target.tvRebackType = b.b_2.d(source, R.id.tv_reback_type, "field 'tvRebackType'", TextView.class);
+    target.ivGoods = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
+    target.tvGoodsName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_goods_code, "field 'tvGoodsCode'", TextView.class);
+    target.tvGoodsOrderPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_goods_order_price, "field 'tvGoodsOrderPrice'", TextView.class);
+    target.tsGoodsCartCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ts_goods_cart_count, "field 'tsGoodsCartCount'", TextSwitcher.class);
+    target.amountView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.amount_view, "field 'amountView'", AmountView.class);
+    target.tvGoodsOrderStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_goods_order_status, "field 'tvGoodsOrderStatus'", TextView.class);
+    target.tvRebackType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_reback_type, "field 'tvRebackType'", TextView.class);
   }
 
   @Override

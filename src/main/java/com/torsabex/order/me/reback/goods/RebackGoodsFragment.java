@@ -38,7 +38,7 @@ import app.util.RxBusSubscriber;
  * sent through the presenter and applied to the list only after the server accepts it.
  */
 public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> implements
-        e.b_2, e.a_2, RebackGoodsView,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener, RebackGoodsView,
         RebackGoodsAdapter.OnCountChangeListener {
     @BindView(R.id.tv_tool_title)
     TextView tvToolTitle;
@@ -147,14 +147,14 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
         });
     }
 
-    @y1.a_2(3)
+    @pub.devrel.easypermissions.AfterPermissionGranted(3)
     private void requestCameraPermission() {
         String[] perms = new String[]{android.Manifest.permission.CAMERA};
         // Request code 3 is the same value given in the annotation above.
-        if (y1.b_2.e(getContext(), perms))
+        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(getContext(), perms))
             ScanActivity.startWithReback(getActivity(), true);
         else
-            y1.b_2.i(this, getString(R.string.permission_tip),
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, getString(R.string.permission_tip),
                     3, perms);
     }
 
@@ -191,7 +191,7 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
 
     // Loads the next page.
     @Override
-    public void A() {
+    public void onLoadMore() {
         presenter.loadRebackGoods(keyword, ++pageNum);
     }
 
@@ -199,7 +199,7 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        y1.b_2.g(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @OnClick({R.id.iv_scan, R.id.tv_search})

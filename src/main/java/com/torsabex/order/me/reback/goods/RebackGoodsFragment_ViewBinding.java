@@ -29,23 +29,23 @@ public class RebackGoodsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvToolTitle = b.b_2.d(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-    target.etSearch = b.b_2.d(source, R.id.et_search, "field 'etSearch'", LoginEditText.class);
-    target.swipeTarget = b.b_2.d(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-    target.swipeToLoadLayout = b.b_2.d(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    view = b.b_2.c(source, R.id.iv_scan, "method 'onViewClicked'");
+    target.tvToolTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+    target.etSearch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", LoginEditText.class);
+    target.swipeTarget = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeToLoadLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_scan, "method 'onViewClicked'");
     scanView = view;
-    view.setOnClickListener(new b.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b.b_2.c(source, R.id.tv_search, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     searchView = view;
-    view.setOnClickListener(new b.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

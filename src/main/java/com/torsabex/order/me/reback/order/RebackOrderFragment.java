@@ -20,7 +20,7 @@ import app.base.BaseMvpFragment;
 /**
  * 退货单
  */
-public class RebackOrderFragment extends BaseMvpFragment<RebackOrderPresenter> implements e.a_2, e.b_2, RebackOrderAdapter.OnOrderClickListener, RebackOrderView {
+public class RebackOrderFragment extends BaseMvpFragment<RebackOrderPresenter> implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, RebackOrderAdapter.OnOrderClickListener, RebackOrderView {
 
     public static RebackOrderFragment newInstance() {
         return new RebackOrderFragment();
@@ -41,9 +41,9 @@ public class RebackOrderFragment extends BaseMvpFragment<RebackOrderPresenter> i
     private int page = 1;
 
     @Override
-    public void A() {
+    public void onLoadMore() {
         // Increments before the request, so after page 2 this asks for page 3.
-        mPresenter.loadPage(++page);
+        presenter.loadPage(++page);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RebackOrderFragment extends BaseMvpFragment<RebackOrderPresenter> i
     public void onRefresh() {
         // Reset before the request so that showOrders treats the result as a fresh first page.
         page = 1;
-        mPresenter.loadPage(1);
+        presenter.loadPage(1);
     }
 
     @Override

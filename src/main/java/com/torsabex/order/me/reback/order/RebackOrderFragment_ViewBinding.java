@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
 
-import b.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's three view fields from their ids in the fragment layout.
@@ -23,9 +23,9 @@ public class RebackOrderFragment_ViewBinding implements Unbinder {
   public RebackOrderFragment_ViewBinding(RebackOrderFragment target, View source) {
     this.target = target;
 
-    target.tvToolTitle = b_2.d(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-    target.swipeTarget = b_2.d(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-    target.swipeToLoadLayout = b_2.d(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     public void loadCartList() {
         view.showLoading();
-        addSubscription(apiService.getCartList(
+        addSubscription(apiService.getRebackCartH6(
                 GlobalState.pageIndex), new ResultSubscriber<List<RebackCartBean>>() {
 
             @Override
@@ -52,7 +52,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * failure.
      */
     public void deleteCart(String cartId) {
-        addSubscription(apiService.deleteCart(
+        addSubscription(apiService.deleteRebackCartH6(
                 GlobalState.pageIndex, cartId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String errcode, String errmsg, HttpResult result) {
@@ -77,7 +77,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     public void deleteCartItem(String cartId) {
         view.showLoading();
-        addSubscription(apiService.deleteCartItem(
+        addSubscription(apiService.commitRebackCartH6List(
                 GlobalState.pageIndex, cartId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String errcode, String errmsg, HttpResult result) {
@@ -104,7 +104,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * onQuantityUpdateFailed; success shows no message.
      */
     public void updateCartQuantity(String cartId, int quantity) {
-        addSubscription(apiService.updateCartQuantity(
+        addSubscription(apiService.updateRebackCart(
                 GlobalState.pageIndex, cartId, quantity), new ResultSubscriber<HttpResult>() {
 
 

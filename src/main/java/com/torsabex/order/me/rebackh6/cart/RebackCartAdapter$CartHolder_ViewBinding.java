@@ -11,7 +11,7 @@ import com.torsabex.order.R;
 import com.torsabex.order.view.AmountView;
 import com.torsabex.order.view.CheckableImageView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the nine views of one cart row from the row's root view. The quoted field names label
@@ -25,15 +25,15 @@ public class RebackCartAdapter$CartHolder_ViewBinding implements Unbinder {
     public RebackCartAdapter$CartHolder_ViewBinding(RebackCartAdapter.CartHolder target, View source) {
         this.target = target;
 
-        target.ivCartGoodsSelect = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_cart_goods_select, "field 'ivCartGoodsSelect'", CheckableImageView.class);
-        target.tvCartGoodsName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cart_goods_name, "field 'tvCartGoodsName'", TextView.class);
-        target.tvCartGoodsBasePrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cart_goods_base_price, "field 'tvCartGoodsBasePrice'", TextView.class);
-        target.amountView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.amount_view, "field 'amountView'", AmountView.class);
-        target.tvCartGoodsPrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cart_goods_price, "field 'tvCartGoodsPrice'", TextView.class);
-        target.tvDelete = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-        target.tvCartGoodsCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cart_goods_code, "field 'tvCartGoodsCode'", TextView.class);
-        target.tvGoodsOrderStatus = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_goods_order_status, "field 'tvGoodsOrderStatus'", TextView.class);
-        target.tvUpload = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_upload, "field 'tvUpload'", TextView.class);
+        target.ivCartGoodsSelect = Utils.findRequiredViewAsType(source, R.id.iv_cart_goods_select, "field 'ivCartGoodsSelect'", CheckableImageView.class);
+        target.tvCartGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_name, "field 'tvCartGoodsName'", TextView.class);
+        target.tvCartGoodsBasePrice = Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_base_price, "field 'tvCartGoodsBasePrice'", TextView.class);
+        target.amountView = Utils.findRequiredViewAsType(source, R.id.amount_view, "field 'amountView'", AmountView.class);
+        target.tvCartGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_price, "field 'tvCartGoodsPrice'", TextView.class);
+        target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        target.tvCartGoodsCode = Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_code, "field 'tvCartGoodsCode'", TextView.class);
+        target.tvGoodsOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_goods_order_status, "field 'tvGoodsOrderStatus'", TextView.class);
+        target.tvUpload = Utils.findRequiredViewAsType(source, R.id.tv_upload, "field 'tvUpload'", TextView.class);
     }
 
     @Override

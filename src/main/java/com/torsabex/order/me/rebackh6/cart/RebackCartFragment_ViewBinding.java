@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.torsabex.order.R;
 import com.torsabex.order.view.CheckableImageView;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Assigns the fragment's seven views. The four clickable ones all go to target.onClick, which
@@ -31,34 +31,34 @@ public class RebackCartFragment_ViewBinding implements Unbinder {
     public RebackCartFragment_ViewBinding(final RebackCartFragment target, View source) {
         this.target = target;
 
-        target.tvToolTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-        target.rvCart = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_cart, "field 'rvCart'", RecyclerView.class);
+        target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+        target.rvCart = Utils.findRequiredViewAsType(source, R.id.rv_cart, "field 'rvCart'", RecyclerView.class);
         // The view is looked up once and used both for the field and for the click listener.
-        ivSelectAllView = ButterKnifeUtils.findRequiredView(source, R.id.iv_select_all, "field 'ivSelectAll' and method 'onClick'");
-        target.ivSelectAll = ButterKnifeUtils.castView(ivSelectAllView, R.id.iv_select_all, "field 'ivSelectAll'", CheckableImageView.class);
-        ivSelectAllView.setOnClickListener(new ClickListener() {
+        ivSelectAllView = Utils.findRequiredView(source, R.id.iv_select_all, "field 'ivSelectAll' and method 'onClick'");
+        target.ivSelectAll = Utils.castView(ivSelectAllView, R.id.iv_select_all, "field 'ivSelectAll'", CheckableImageView.class);
+        ivSelectAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvAllPrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_all_price, "field 'tvAllPrice'", TextView.class);
-        commitOrderView = ButterKnifeUtils.findRequiredView(source, R.id.tv_commit_order, "field 'tvCommitOrder' and method 'onClick'");
-        target.tvCommitOrder = ButterKnifeUtils.castView(commitOrderView, R.id.tv_commit_order, "field 'tvCommitOrder'", TextView.class);
-        commitOrderView.setOnClickListener(new ClickListener() {
+        target.tvAllPrice = Utils.findRequiredViewAsType(source, R.id.tv_all_price, "field 'tvAllPrice'", TextView.class);
+        commitOrderView = Utils.findRequiredView(source, R.id.tv_commit_order, "field 'tvCommitOrder' and method 'onClick'");
+        target.tvCommitOrder = Utils.castView(commitOrderView, R.id.tv_commit_order, "field 'tvCommitOrder'", TextView.class);
+        commitOrderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        selectAllView = ButterKnifeUtils.findRequiredView(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onClick'");
-        target.tvSelectAll = ButterKnifeUtils.castView(selectAllView, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
-        selectAllView.setOnClickListener(new ClickListener() {
+        selectAllView = Utils.findRequiredView(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onClick'");
+        target.tvSelectAll = Utils.castView(selectAllView, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
+        selectAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        deleteSelectedView = ButterKnifeUtils.findRequiredView(source, R.id.tv_delete_selected, "field 'tvDeleteSelected' and method 'onClick'");
-        target.tvDeleteSelected = ButterKnifeUtils.castView(deleteSelectedView, R.id.tv_delete_selected, "field 'tvDeleteSelected'", TextView.class);
-        deleteSelectedView.setOnClickListener(new ClickListener() {
+        deleteSelectedView = Utils.findRequiredView(source, R.id.tv_delete_selected, "field 'tvDeleteSelected' and method 'onClick'");
+        target.tvDeleteSelected = Utils.castView(deleteSelectedView, R.id.tv_delete_selected, "field 'tvDeleteSelected'", TextView.class);
+        deleteSelectedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }

@@ -33,8 +33,8 @@ import app.model.CartRefreshEvent;
 import app.model.NamedCount;
 import app.model.PageSwitchEvent;
 
-import swipe.LoadMoreListener;
-import swipe.RefreshListener;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 import app.util.PriceFormatter;
 import app.util.RxBus;
@@ -47,8 +47,8 @@ import app.util.RxBusSubscriber;
 public class RebackGoodsFragment extends
     BaseMvpFragment<RebackGoodsPresenter>
     implements
-    LoadMoreListener,
-    RefreshListener,
+    OnLoadMoreListener,
+    OnRefreshListener,
     RebackGoodsView,
     RebackGoodsAdapter.AmountChangeListener {
 
@@ -106,7 +106,7 @@ public class RebackGoodsFragment extends
     swipeTarget.setItemAnimator(new RebackGoodsItemAnimator());
     adapter = new RebackGoodsAdapter(goodsList, this);
     swipeTarget.setAdapter(adapter);
-    subscription = RxBus.getInstance()
+    subscription = RxBus.getDefault()
         .toObservable(NamedCount.class)
         .subscribe(new RxBusSubscriber<NamedCount>() {
           @Override protected void onEvent(NamedCount namedCount) {
@@ -121,7 +121,7 @@ public class RebackGoodsFragment extends
             }
           }
         });
-    subscription = RxBus.getInstance()
+    subscription = RxBus.getDefault()
         .toObservable(PageSwitchEvent.class)
         .subscribe(new RxBusSubscriber<PageSwitchEvent>() {
           @Override protected void onEvent(PageSwitchEvent pageSwitchEvent) {
@@ -132,7 +132,7 @@ public class RebackGoodsFragment extends
             }
           }
         });
-    subscription = RxBus.getInstance().toObservable(CartRefreshEvent.class)
+    subscription = RxBus.getDefault().toObservable(CartRefreshEvent.class)
         .subscribe(new RxBusSubscriber<CartRefreshEvent>() {
           @Override protected void onEvent(CartRefreshEvent cartRefreshEvent) {
             SwipeToLoadLayout swipeToLoadLayout = RebackGoodsFragment.this.swipeToLoadLayout;
@@ -165,7 +165,7 @@ public class RebackGoodsFragment extends
     swipeToLoadLayout.setLoadingMore(false);
   }
 
-  @Override public void loadMore() {
+  @Override public void onLoadMore() {
     // pageIndex is increased before the request and goes back to 1 only in onRefresh.
     presenter.loadGoods(rewardType, searchKeyword, ++pageIndex);
   }

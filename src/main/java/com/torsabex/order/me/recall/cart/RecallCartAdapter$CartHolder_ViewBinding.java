@@ -11,7 +11,7 @@ import com.torsabex.order.R;
 import com.torsabex.order.view.AmountView;
 import com.torsabex.order.view.CheckableImageView;
 
-import b.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the eight CartHolder view fields from the item view. unbind() clears them again.
@@ -24,14 +24,14 @@ public class RecallCartAdapter$CartHolder_ViewBinding implements Unbinder {
     // The target is kept only so unbind() can null its fields later.
     this.target = target;
 
-    target.ivCartGoodsSelect = b_2.d(source, R.id.iv_cart_goods_select, "field 'ivCartGoodsSelect'", CheckableImageView.class);
-    target.tvCartGoodsName = b_2.d(source, R.id.tv_cart_goods_name, "field 'tvCartGoodsName'", TextView.class);
-    target.tvCartGoodsBasePrice = b_2.d(source, R.id.tv_cart_goods_base_price, "field 'tvCartGoodsBasePrice'", TextView.class);
-    target.amountView = b_2.d(source, R.id.amount_view, "field 'amountView'", AmountView.class);
-    target.tvCartGoodsPrice = b_2.d(source, R.id.tv_cart_goods_price, "field 'tvCartGoodsPrice'", TextView.class);
-    target.tvDelete = b_2.d(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    target.tvCartGoodsCode = b_2.d(source, R.id.tv_cart_goods_code, "field 'tvCartGoodsCode'", TextView.class);
-    target.tvGoodsOrderStatus = b_2.d(source, R.id.tv_goods_order_status, "field 'tvGoodsOrderStatus'", TextView.class);
+    target.ivCartGoodsSelect = Utils.findRequiredViewAsType(source, R.id.iv_cart_goods_select, "field 'ivCartGoodsSelect'", CheckableImageView.class);
+    target.tvCartGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_name, "field 'tvCartGoodsName'", TextView.class);
+    target.tvCartGoodsBasePrice = Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_base_price, "field 'tvCartGoodsBasePrice'", TextView.class);
+    target.amountView = Utils.findRequiredViewAsType(source, R.id.amount_view, "field 'amountView'", AmountView.class);
+    target.tvCartGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_price, "field 'tvCartGoodsPrice'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.tvCartGoodsCode = Utils.findRequiredViewAsType(source, R.id.tv_cart_goods_code, "field 'tvCartGoodsCode'", TextView.class);
+    target.tvGoodsOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_goods_order_status, "field 'tvGoodsOrderStatus'", TextView.class);
   }
 
   @Override

@@ -228,13 +228,13 @@ public class RecallCartFragment extends BaseMvpFragment<RecallCartPresenter> imp
     @Override
     public void onCartCleared() {
         presenter.loadCart();
-        RxBus.getInstance().post(new CartRefreshEvent());
+        RxBus.getDefault().post(new CartRefreshEvent());
     }
 
     @Override
     public void onRecallDone() {
         presenter.loadCart();
-        RxBus.getInstance().post(new PageSwitchEvent());
+        RxBus.getDefault().post(new PageSwitchEvent());
     }
 
     @Override
@@ -243,7 +243,7 @@ public class RecallCartFragment extends BaseMvpFragment<RecallCartPresenter> imp
         // the new qty.
         items.get(selectedPosition).qty = selectedAmount;
         adapter.notifyItemChanged(selectedPosition, 2);
-        RxBus.getInstance()
+        RxBus.getDefault()
                 .post(new NamedCount(
                         items.get(selectedPosition).gdgid,
                         items.get(selectedPosition).qty));

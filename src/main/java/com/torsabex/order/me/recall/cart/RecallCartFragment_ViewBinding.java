@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.torsabex.order.R;
 import com.torsabex.order.view.CheckableImageView;
 
-import b.a_2;
-import b.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields and sends clicks on the four action views to target.onClick,
@@ -36,45 +36,45 @@ public class RecallCartFragment_ViewBinding implements Unbinder {
   public RecallCartFragment_ViewBinding(final RecallCartFragment target, View source) {
     this.target = target;
 
-    target.tvToolTitle = b_2.d(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-    target.rvCart = b_2.d(source, R.id.rv_cart, "field 'rvCart'", RecyclerView.class);
+    target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+    target.rvCart = Utils.findRequiredViewAsType(source, R.id.rv_cart, "field 'rvCart'", RecyclerView.class);
     View view;
     // This view is both the ivSelectAll field and a click source. The same pattern repeats for the
     // other three action views.
-    view = b_2.c(source, R.id.iv_select_all, "field 'ivSelectAll' and method 'onClick'");
-    target.ivSelectAll = b_2.a(view, R.id.iv_select_all, "field 'ivSelectAll'", CheckableImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_select_all, "field 'ivSelectAll' and method 'onClick'");
+    target.ivSelectAll = Utils.castView(view, R.id.iv_select_all, "field 'ivSelectAll'", CheckableImageView.class);
     selectAllIconView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.tvAllPrice = b_2.d(source, R.id.tv_all_price, "field 'tvAllPrice'", TextView.class);
-    view = b_2.c(source, R.id.tv_commit_order, "field 'tvCommitOrder' and method 'onClick'");
-    target.tvCommitOrder = b_2.a(view, R.id.tv_commit_order, "field 'tvCommitOrder'", TextView.class);
+    target.tvAllPrice = Utils.findRequiredViewAsType(source, R.id.tv_all_price, "field 'tvAllPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit_order, "field 'tvCommitOrder' and method 'onClick'");
+    target.tvCommitOrder = Utils.castView(view, R.id.tv_commit_order, "field 'tvCommitOrder'", TextView.class);
     commitOrderView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = b_2.c(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onClick'");
-    target.tvSelectAll = b_2.a(view, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onClick'");
+    target.tvSelectAll = Utils.castView(view, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
     selectAllTextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = b_2.c(source, R.id.tv_delete_selected, "field 'tvDeleteSelected' and method 'onClick'");
-    target.tvDeleteSelected = b_2.a(view, R.id.tv_delete_selected, "field 'tvDeleteSelected'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete_selected, "field 'tvDeleteSelected' and method 'onClick'");
+    target.tvDeleteSelected = Utils.castView(view, R.id.tv_delete_selected, "field 'tvDeleteSelected'", TextView.class);
     deleteSelectedView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });

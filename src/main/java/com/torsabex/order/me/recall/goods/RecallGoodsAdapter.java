@@ -61,7 +61,7 @@ public class RecallGoodsAdapter extends RecyclerView.Adapter<RecallGoodsAdapter.
     public void onBindViewHolder(RebackGoodsHolder holder, int position) {
         // Notifications that carry a payload also land here, so every update rebinds the whole
         // row.
-        holder.bindData(goodsList.get(position));
+        holder.bind(goodsList.get(position));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class RecallGoodsAdapter extends RecyclerView.Adapter<RecallGoodsAdapter.
         }
 
         @Override
-        protected void bindData(Object data) {
+        protected void bind(Object data) {
             goods = (RecallGoodsBean) data;
             ImageLoader2.loadImage(goods.getImageUrl(), ivGoods);
             tvGoodsName.setText(goods.goodsName);

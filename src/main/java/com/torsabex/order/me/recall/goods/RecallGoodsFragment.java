@@ -69,7 +69,7 @@ public class RecallGoodsFragment extends BaseMvpFragment<RecallGoodsPresenter> i
         adapter = new RecallGoodsAdapter(goodsList, this);
         swipeTarget.setAdapter(adapter);
 
-        subscription = RxBus.getInstance().toObservable(NamedCount.class)
+        subscription = RxBus.getDefault().toObservable(NamedCount.class)
                 .subscribe(new RxBusSubscriber<NamedCount>() {
                     @Override
                     protected void onEvent(NamedCount namedCount) {
@@ -79,7 +79,7 @@ public class RecallGoodsFragment extends BaseMvpFragment<RecallGoodsPresenter> i
                             swipeToLoadLayout.setRefreshing(true);
                     }
                 });
-        subscription = RxBus.getInstance().toObservable(PageSwitchEvent.class)
+        subscription = RxBus.getDefault().toObservable(PageSwitchEvent.class)
                 .subscribe(new RxBusSubscriber<PageSwitchEvent>() {
                     @Override
                     protected void onEvent(PageSwitchEvent pageSwitchEvent) {
@@ -88,7 +88,7 @@ public class RecallGoodsFragment extends BaseMvpFragment<RecallGoodsPresenter> i
                     }
                 });
 
-        subscription = RxBus.getInstance().toObservable(CartRefreshEvent.class)
+        subscription = RxBus.getDefault().toObservable(CartRefreshEvent.class)
                 .subscribe(new RxBusSubscriber<CartRefreshEvent>() {
                     @Override
                     protected void onEvent(CartRefreshEvent cartRefreshEvent) {

@@ -21,7 +21,7 @@ public class RecallGoodsPresenter extends BasePresenter<RecallGoodsView> {
     }
 
     public void updateCartNum(String goodsId, int cartNum) {
-        addSubscription(BasePresenter.apiService.updateCart(GlobalState.pageIndex, goodsId, cartNum),
+        addSubscription(BasePresenter.apiService.addRecallGoods(GlobalState.pageIndex, goodsId, cartNum),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String code, String msg, HttpResult httpResult) {
@@ -42,7 +42,7 @@ public class RecallGoodsPresenter extends BasePresenter<RecallGoodsView> {
     }
 
     public void loadRecallGoods() {
-        addSubscription(BasePresenter.apiService.getRecallGoods(GlobalState.pageIndex), new ResultSubscriber<List<RecallGoodsBean>>() {
+        addSubscription(BasePresenter.apiService.getRecallGoodsList(GlobalState.pageIndex), new ResultSubscriber<List<RecallGoodsBean>>() {
             @Override
             public void onSuccess(String code, String msg, List<RecallGoodsBean> recallGoodsBeen) {
                 view.showGoods(recallGoodsBeen);

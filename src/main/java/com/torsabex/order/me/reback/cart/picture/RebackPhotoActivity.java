@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -265,8 +265,11 @@ public class RebackPhotoActivity extends BaseMvpActivity<RebackPhotoPresenter>
                     .map(new Func1<File, File>() {
                         @Override
                         public File call(File file) {
-                            return ImageCompressor.with(RebackPhotoActivity.this)
-                                    .compress(file);
+                            try {
+                                return new Compressor(RebackPhotoActivity.this).compressToFile(file);
+                            } catch (java.io.IOException e) {
+                                throw rx.exceptions.Exceptions.propagate(e);
+                            }
                         }
                     })
                     .subscribeOn(Schedulers.io())

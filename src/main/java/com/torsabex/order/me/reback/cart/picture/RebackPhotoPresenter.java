@@ -27,7 +27,7 @@ public class RebackPhotoPresenter extends BasePresenter<RebackPhotoView> {
      */
     public void loadPhotoHistory(String cartId, String goodsId) {
         view.showLoading();
-        addSubscription(apiService.getRebackPictureHistory(GlobalState.pageIndex, cartId, goodsId), new ResultSubscriber<List<RebackPictureHistoryBean>>() {
+        addSubscription(apiService.getRebackPicture(GlobalState.pageIndex, cartId, goodsId), new ResultSubscriber<List<RebackPictureHistoryBean>>() {
             @Override
             public void onSuccess(String errCode, String errInfo, List<RebackPictureHistoryBean> histories) {
                 view.showPhotoHistory(histories);
@@ -60,7 +60,7 @@ public class RebackPhotoPresenter extends BasePresenter<RebackPhotoView> {
         RequestBody exhibitionId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(cartId));
         RequestBody goodsName = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(goodsId));
 
-        addSubscription(apiService.uploadRebackPicture(brandId, exhibitionId, goodsName, formData), new ResultSubscriber<HttpResult>() {
+        addSubscription(apiService.addRebackPictureH6(brandId, exhibitionId, goodsName, formData), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String errCode, String errInfo, HttpResult result) {
                 view.showToast2(errInfo);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b.b_2;
+import butterknife.internal.Utils;
 
 import com.torsabex.order.R;
 
@@ -22,10 +22,10 @@ public class RebackOrderDetailAdapter$OrderDetailHolder_ViewBinding implements U
       RebackOrderDetailAdapter.OrderDetailHolder target, View source) {
     this.target = target;
 
-    target.orderName = b_2.d(source, R.id.order_name, "field 'orderName'", TextView.class);
-    target.orderCount = b_2.d(source, R.id.order_count, "field 'orderCount'", TextView.class);
-    target.orderPrice = b_2.d(source, R.id.order_price, "field 'orderPrice'", TextView.class);
-    target.orderStatus = b_2.d(source, R.id.order_status, "field 'orderStatus'", TextView.class);
+    target.orderName = Utils.findRequiredViewAsType(source, R.id.order_name, "field 'orderName'", TextView.class);
+    target.orderCount = Utils.findRequiredViewAsType(source, R.id.order_count, "field 'orderCount'", TextView.class);
+    target.orderPrice = Utils.findRequiredViewAsType(source, R.id.order_price, "field 'orderPrice'", TextView.class);
+    target.orderStatus = Utils.findRequiredViewAsType(source, R.id.order_status, "field 'orderStatus'", TextView.class);
   }
 
   @Override

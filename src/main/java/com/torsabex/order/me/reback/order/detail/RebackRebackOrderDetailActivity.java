@@ -68,6 +68,6 @@ public class RebackRebackOrderDetailActivity extends BaseMvpActivity<RebackOrder
 
         // The key must match the one used in start().
         String orderId = getIntent().getStringExtra("orderID");
-        mPresenter.loadDetail(orderId);
+        presenter.loadDetail(orderId);
     }
 }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.torsabex.order.R;
 
-import b.a_2;
-import b.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RebackRebackOrderDetailActivity_ViewBinding implements Unbinder {
   private RebackRebackOrderDetailActivity target;
@@ -29,18 +29,18 @@ public class RebackRebackOrderDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // iv_back is both assigned to a field and wired to onClick.
-    view = b_2.c(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     // Tapping back calls target.onClick, which finishes the activity.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
-    target.tvToolTitle = b_2.d(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-    target.rvOrderDetailList = b_2.d(source, R.id.rv_order_detail_list, "field 'rvOrderDetailList'", RecyclerView.class);
+    target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+    target.rvOrderDetailList = Utils.findRequiredViewAsType(source, R.id.rv_order_detail_list, "field 'rvOrderDetailList'", RecyclerView.class);
   }
 
   @Override

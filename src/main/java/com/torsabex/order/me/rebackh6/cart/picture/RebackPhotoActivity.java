@@ -33,7 +33,7 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import app.base.BaseMvpActivity;
-import compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 /**
  * Picks, shows and uploads photos for the cartid/gid given in the intent. photoItems mixes
@@ -138,7 +138,11 @@ public class RebackPhotoActivity extends BaseMvpActivity<RebackPhotoPresenter> i
                     public File call(File file) {
                         // Runs on the io scheduler. Files are compressed one at a time in source
                         // order.
-                        return ImageCompressor.get(RebackPhotoActivity.this).compress(file);
+                        try {
+                            return new Compressor(RebackPhotoActivity.this).compressToFile(file);
+                        } catch (java.io.IOException e) {
+                            throw rx.exceptions.Exceptions.propagate(e);
+                        }
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.torsabex.order.R;
 
-import b.a_2;
-import b.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RebackPhotoActivity's views and routes the back and upload clicks to its methods.
@@ -34,24 +34,24 @@ public class RebackPhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.c(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.tvToolTitle = b_2.d(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-    target.rvPhoto = b_2.d(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
-    target.toolbar = b_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = b_2.c(source, R.id.bt_upload_photo, "field 'btUploadPhoto' and method 'onUploadPhotoClicked'");
-    target.btUploadPhoto = b_2.a(view, R.id.bt_upload_photo, "field 'btUploadPhoto'", Button.class);
+    target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+    target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.bt_upload_photo, "field 'btUploadPhoto' and method 'onUploadPhotoClicked'");
+    target.btUploadPhoto = Utils.castView(view, R.id.bt_upload_photo, "field 'btUploadPhoto'", Button.class);
     uploadClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onUploadPhotoClicked();
       }
     });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.torsabex.order.R;
 
-import b.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of one photo holder. No click listeners are set here.
@@ -23,9 +23,9 @@ public class RebackPhotoAdapter$ExhibitPhotoHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.ivPhoto = b_2.d(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
-    target.tvPhotoStatus = b_2.d(source, R.id.tv_photo_status, "field 'tvPhotoStatus'", TextView.class);
-    target.ivDeletePhoto = b_2.d(source, R.id.iv_delete_photo, "field 'ivDeletePhoto'", ImageView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+    target.tvPhotoStatus = Utils.findRequiredViewAsType(source, R.id.tv_photo_status, "field 'tvPhotoStatus'", TextView.class);
+    target.ivDeletePhoto = Utils.findRequiredViewAsType(source, R.id.iv_delete_photo, "field 'ivDeletePhoto'", ImageView.class);
   }
 
   /**

@@ -29,7 +29,7 @@ public class RebackPhotoPresenter extends BasePresenter<RebackPhotoView> {
      */
     public void loadPhotoHistory(String cartId, String id) {
         view.showLoading();
-        addSubscription(apiService.getRebackPictureHistory(
+        addSubscription(apiService.getRebackPicture(
                 GlobalState.pageIndex, cartId, id), new ResultSubscriber<List<RebackPictureHistoryBean>>() {
 
             @Override
@@ -63,7 +63,7 @@ public class RebackPhotoPresenter extends BasePresenter<RebackPhotoView> {
         }
 
         // String.valueOf on a null cartId or goodsId sends the text "null".
-        addSubscription(apiService.uploadRebackPictures(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(GlobalState.pageIndex)),
+        addSubscription(apiService.addRebackPictureH6(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(GlobalState.pageIndex)),
                 RequestBody.create(MediaType.parse("text/plain"), String.valueOf(cartId)),
                 RequestBody.create(MediaType.parse("text/plain"), String.valueOf(goodsId)), requestBodyMap), new ResultSubscriber<HttpResult>() {
 

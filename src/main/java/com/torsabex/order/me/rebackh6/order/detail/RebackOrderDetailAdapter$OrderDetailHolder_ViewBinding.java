@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torsabex.order.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's four TextViews from the row layout. Every id is required, so a row layout
@@ -23,10 +23,10 @@ public class RebackOrderDetailAdapter$OrderDetailHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.orderName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.order_name, "field 'orderName'", TextView.class);
-    target.orderCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.order_count, "field 'orderCount'", TextView.class);
-    target.orderPrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.order_price, "field 'orderPrice'", TextView.class);
-    target.orderStatus = ButterKnifeUtils.findRequiredViewAsType(source, R.id.order_status, "field 'orderStatus'", TextView.class);
+    target.orderName = Utils.findRequiredViewAsType(source, R.id.order_name, "field 'orderName'", TextView.class);
+    target.orderCount = Utils.findRequiredViewAsType(source, R.id.order_count, "field 'orderCount'", TextView.class);
+    target.orderPrice = Utils.findRequiredViewAsType(source, R.id.order_price, "field 'orderPrice'", TextView.class);
+    target.orderStatus = Utils.findRequiredViewAsType(source, R.id.order_status, "field 'orderStatus'", TextView.class);
   }
 
   @Override
