@@ -19,7 +19,7 @@ import com.torsabex.order.bean.ChayiBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.RebackGoodsApi;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import app.base.BaseMvpActivity;
 import app.util.PriceFormatter;
 
@@ -27,7 +27,7 @@ import app.util.PriceFormatter;
  * Screen listing distribution difference orders. Each pull-down refresh reloads the whole list,
  * and there is no paging.
  */
-public class ChayiDanActivity extends BaseMvpActivity<ChayiDanPresenter> implements ChayiDanView, RebackGoodsApi.LoadMoreListener {
+public class ChayiDanActivity extends BaseMvpActivity<ChayiDanPresenter> implements ChayiDanView, OnRefreshListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;

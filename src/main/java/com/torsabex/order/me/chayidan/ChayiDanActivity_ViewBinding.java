@@ -28,7 +28,7 @@ public class ChayiDanActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so that unbind can detach the click listener after the field has been cleared.
     backView = view;
     // Debounced, so a rapid double tap reaches onClick only once.
@@ -38,11 +38,11 @@ public class ChayiDanActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvToolTitle = Utils.d(source, R.id.tv_tool_title, "field 'tvToolTitle'",
+    target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'",
         TextView.class);
-    target.swipeTarget = Utils.d(source, R.id.swipe_target, "field 'swipeTarget'",
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'",
         RecyclerView.class);
-    target.swipeToLoadLayout = Utils.d(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
   }
 
   @Override

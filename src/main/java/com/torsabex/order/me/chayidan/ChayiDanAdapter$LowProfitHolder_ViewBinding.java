@@ -22,13 +22,13 @@ public class ChayiDanAdapter$LowProfitHolder_ViewBinding implements Unbinder {
     this.holder = holder;
 
     // Each view is looked up under source, the row's root view.
-    holder.tvCreateTime = Utils.d(source, R.id.tv_create_time, "field 'tvCreateTime'",
+    holder.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'",
         TextView.class);
-    holder.tvCode = Utils.d(source, R.id.tv_code, "field 'tvCode'", TextView.class);
-    holder.tvStatus = Utils.d(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    holder.tvEndTime = Utils.d(source, R.id.tv_end_time, "field 'tvEndTime'",
+    holder.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    holder.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    holder.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'",
         TextView.class);
-    holder.tvRemark = Utils.d(source, R.id.tv_remark, "field 'tvRemark'",
+    holder.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'",
         TextView.class);
   }
 

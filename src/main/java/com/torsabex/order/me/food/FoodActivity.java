@@ -20,8 +20,8 @@ import com.torsabex.order.me.food.order.FoodOrderFragment;
 
 import java.util.ArrayList;
 
-import tab.OnTabSelectListener;
-import tab.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import rx.Subscription;
 
@@ -40,7 +40,7 @@ public class FoodActivity extends BaseActivity {
     @BindView(R.id.tab_layout)
     CommonTabLayout tabLayout;
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private ArrayList<TabEntity> tabItems = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     private Subscription subscription;
 
     private void initTabs() {
@@ -117,7 +117,7 @@ public class FoodActivity extends BaseActivity {
         initPager();
         // Any PageSwitchEvent jumps to the last page, whatever the event holds; the subscription
         // handle is kept in the field.
-        subscription = RxBus.getInstance().toObservable(PageSwitchEvent.class).subscribe(new RxBusSubscriber<PageSwitchEvent>() {
+        subscription = RxBus.getDefault().toObservable(PageSwitchEvent.class).subscribe(new RxBusSubscriber<PageSwitchEvent>() {
             @Override
             protected void onEvent(PageSwitchEvent event) {
                 vpContent.setCurrentItem(fragments.size() - 1);
@@ -128,7 +128,7 @@ public class FoodActivity extends BaseActivity {
     /**
      * Tab data built from one title and two drawable ids read from resource arrays.
      */
-    private class TabItem implements TabEntity {
+    private class TabItem implements CustomTabEntity {
         private final String title;
         private final int defaultIconRes;
         private final int selectedIconRes;

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,8 +21,8 @@ public class FoodActivity_ViewBinding implements Unbinder {
     @UiThread
     public FoodActivity_ViewBinding(FoodActivity activity, View view) {
         this.activity = activity;
-        activity.vpContent = ButterKnifeUtils.findRequiredViewAsType(view, R.id.vp_content, "field 'vpContent'", ViewPager.class);
-        activity.tabLayout = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
+        activity.vpContent = Utils.findRequiredViewAsType(view, R.id.vp_content, "field 'vpContent'", ViewPager.class);
+        activity.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
     }
 
     @Override

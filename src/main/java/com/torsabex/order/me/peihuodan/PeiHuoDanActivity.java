@@ -27,6 +27,7 @@ import app.util.RxBusSubscriber;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
 import com.torsabex.order.bean.PHDDetailBean;
@@ -49,7 +50,7 @@ import rx.Subscription;
  * the type changes the labels, the status names, the API used and how the detail screen is opened.
  */
 public class PeiHuoDanActivity extends BaseMvpActivity<PeiHuoDanPresenter> implements PeiHuoDanView,
-        RebackGoodsApi.LoadMoreListener {
+        OnRefreshListener {
 
     @BindView(R.id.tv_tool_title)
     TextView tvToolTitle;
@@ -175,7 +176,7 @@ public class PeiHuoDanActivity extends BaseMvpActivity<PeiHuoDanPresenter> imple
      * refreshes use.
      */
     private void doSearch() {
-        if (swipeToLoadLayout.v())
+        if (swipeToLoadLayout.isRefreshing())
             return;
         searchText = etSearch.getText().toString();
         etSearch.clearFocus();
@@ -244,9 +245,9 @@ public class PeiHuoDanActivity extends BaseMvpActivity<PeiHuoDanPresenter> imple
         // The cutoff is now minus 172800000 ms, which is 2 × 24 × 60 × 60 × 1000, or 48 hours.
         // This runs every time this screen is created.
         Query<PHDDetailBean> query = box.query()
-                .d(PHDDetailBean_.createDate, new Date(new Date().getTime() - 172800000L))
+                .less(PHDDetailBean_.createDate, new Date(new Date().getTime() - 172800000L))
                 .build();
-        box.k(query.d());
+        box.remove(query.find());
         query.close();
     }
 

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,11 +23,11 @@ public class PeiHuoDanAdapter$LowProfitHolder_ViewBinding implements Unbinder {
     public PeiHuoDanAdapter$LowProfitHolder_ViewBinding(PeiHuoDanAdapter.LowProfitHolder target, View source) {
         this.target = target;
 
-        target.tvJSD = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_jsd, "field 'tvJSD'", TextView.class);
-        target.tvCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
-        target.tvStatus = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-        target.tvTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.ivPHDSelect = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_phd_select, "field 'ivPHDSelect'", CheckableImageView.class);
+        target.tvJSD = Utils.findRequiredViewAsType(source, R.id.tv_jsd, "field 'tvJSD'", TextView.class);
+        target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.ivPHDSelect = Utils.findRequiredViewAsType(source, R.id.iv_phd_select, "field 'ivPHDSelect'", CheckableImageView.class);
     }
 
     /**

@@ -51,7 +51,7 @@ public class PeiHuoDanAdapter extends RecyclerView.Adapter<PeiHuoDanAdapter.LowP
                 // the batch button passes true.
                 ArrayList<String> ids = new ArrayList<>();
                 ids.add(items.get(holder.getAdapterPosition()).stkNum);
-                PHDDetailActivity.launchDetail(v.getContext(), ids, false);
+                PHDDetailActivity.launchDetailWithType(v.getContext(), ids, false, pageType);
             }
         });
         holder.bind(items.get(position), pageType);

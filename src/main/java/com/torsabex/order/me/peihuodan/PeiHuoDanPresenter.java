@@ -27,7 +27,7 @@ public class PeiHuoDanPresenter extends BasePresenter<PeiHuoDanView> {
         Observable<HttpResult<List<PeiHuoDanBean>>> observable;
         ResultSubscriber<List<PeiHuoDanBean>> subscriber;
         if (type == 0) {
-            observable = BasePresenter.apiService.getPeiHuoDanList(GlobalState.pageIndex, searchText, state);
+            observable = BasePresenter.apiService.getPeiHuoDanByType(GlobalState.pageIndex, searchText, state);
             subscriber = new ResultSubscriber<List<PeiHuoDanBean>>() {
                 @Override
                 public void onSuccess(String msg, String respdesc, List<PeiHuoDanBean> peiHuoDanBeans) {
@@ -49,7 +49,7 @@ public class PeiHuoDanPresenter extends BasePresenter<PeiHuoDanView> {
                 }
             };
         } else {
-            observable = BasePresenter.apiService.getDirectPeiHuoDanList(GlobalState.pageIndex, searchText, state);
+            observable = BasePresenter.apiService.getZhiPeiChuHuoDanList(GlobalState.pageIndex, searchText, state);
             subscriber = new ResultSubscriber<List<PeiHuoDanBean>>() {
                 @Override
                 public void onSuccess(String msg, String respdesc, List<PeiHuoDanBean> peiHuoDanBeans) {

@@ -19,7 +19,8 @@ import java.util.List;
 import app.base.BaseMvpFragment;
 
 import app.model.NamedPrice;
-import app.model.ReportSubmittedEvent;
+import app.model.PageSwitchEvent;
+import app.model.RefreshEvent;
 
 import app.util.PriceFormatter;
 import app.util.RxBus;
@@ -204,7 +205,8 @@ public class BaoSunCartFragment extends BaseMvpFragment<CartPresenter> implement
     @Override
     public void onReportSubmitted() {
         presenter.loadCart();
-        RxBus.getDefault().post(new ReportSubmittedEvent());
+        RxBus.getDefault().post(new PageSwitchEvent());
+        RxBus.getDefault().post(new RefreshEvent());
     }
 
     @Override

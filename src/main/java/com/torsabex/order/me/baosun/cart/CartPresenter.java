@@ -26,7 +26,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     public void loadCart() {
         view.showLoading();
-        addSubscription(BasePresenter.apiService.getCartList(GlobalState.pageIndex), new ResultSubscriber<List<BaoSunCartBean>>() {
+        addSubscription(BasePresenter.apiService.getBaoSunDraft(GlobalState.pageIndex), new ResultSubscriber<List<BaoSunCartBean>>() {
             @Override
             public void onSuccess(String code, String message, List<BaoSunCartBean> result) {
                 view.hideLoading();
@@ -48,7 +48,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
     public void submitReport() {
         view.showLoading();
-        addSubscription(BasePresenter.apiService.reportLoss(GlobalState.pageIndex), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.submitBreakage(GlobalState.pageIndex), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String message, HttpResult result) {
                 // On success onReportSubmitted reloads the cart, which then comes back empty or
@@ -75,7 +75,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * Shows no loading indicator. On failure the view puts the row's previous amount back.
      */
     public void updateAmount(String cartId, int amount, int goodsId, double price) {
-        addSubscription(BasePresenter.apiService.updateCartAmount(GlobalState.pageIndex, GlobalState.currentUser.userid, cartId, amount, goodsId, price), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.updateBreakageDraft(GlobalState.pageIndex, GlobalState.currentUser.userid, cartId, amount, goodsId, price), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String message, HttpResult result) {
                 view.onAmountUpdated();
@@ -99,7 +99,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * cart.
      */
     public void deleteItem(String goodsId) {
-        addSubscription(BasePresenter.apiService.deleteCart(GlobalState.pageIndex, goodsId), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.deleteBreakageDraft(GlobalState.pageIndex, goodsId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String message, HttpResult result) {
                 view.showToast2(message);

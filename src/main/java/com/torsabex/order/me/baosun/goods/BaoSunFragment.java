@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
 import com.torsabex.order.bean.BaoSunGoods;
@@ -31,7 +32,7 @@ import rx.Subscription;
 
 import app.base.BaseMvpFragment;
 import app.model.NamedPrice;
-import model.RefreshEvent;
+import app.model.RefreshEvent;
 import app.util.PriceFormatter;
 import app.util.RxBus;
 import app.util.RxBusSubscriber;
@@ -42,7 +43,7 @@ import app.util.RxBusSubscriber;
  */
 public class BaoSunFragment extends BaseMvpFragment<GoodsPresenter>
         implements BaoSunGoodsBigTypeAdapter.BigTypeSelectListener,
-        RebackGoodsApi.LoadMoreListener,
+        OnRefreshListener,
         BaoSunGoodsAdapter.GoodsAmountListener,
         GoodsView {
 
@@ -212,13 +213,13 @@ public class BaoSunFragment extends BaseMvpFragment<GoodsPresenter>
             // Passing -1 clears the type highlight without selecting another type.
             bigTypeAdapter.selectType(-1);
         }
-        PriceFormatter.hideSoftInput(getContext(), etSearch);
+        PriceFormatter.hideKeyboard(getContext(), etSearch);
 
     }
 
     @Override
     public void onBigTypeSelected(BaoSunGoodsTypeBean bigType, int position) {
-        if (swipeToLoadLayout.v()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             return;
         }
 
@@ -300,6 +301,7 @@ public class BaoSunFragment extends BaseMvpFragment<GoodsPresenter>
 
     @Override
     public void onRemoveGoods(int position) {
+        selectedPosition = position;
         presenter.postGoods(goods.get(position).gid);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b.b_2;
+import butterknife.internal.Utils;
 
 import com.torsabex.order.R;
 
@@ -21,11 +21,11 @@ public class BaoSunOrderAdapter$OrderHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The description string names the target field and must stay in step with it.
-    target.orderTime = b_2.d(source, R.id.order_time, "field 'orderTime'", TextView.class);
-    target.orderPrice = b_2.d(source, R.id.order_price, "field 'orderPrice'", TextView.class);
-    target.orderType = b_2.d(source, R.id.order_type, "field 'orderType'", TextView.class);
-    target.orderStatus = b_2.d(source, R.id.order_status, "field 'orderStatus'", TextView.class);
-    target.llOrder = b_2.d(source, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
+    target.orderTime = Utils.findRequiredViewAsType(source, R.id.order_time, "field 'orderTime'", TextView.class);
+    target.orderPrice = Utils.findRequiredViewAsType(source, R.id.order_price, "field 'orderPrice'", TextView.class);
+    target.orderType = Utils.findRequiredViewAsType(source, R.id.order_type, "field 'orderType'", TextView.class);
+    target.orderStatus = Utils.findRequiredViewAsType(source, R.id.order_status, "field 'orderStatus'", TextView.class);
+    target.llOrder = Utils.findRequiredViewAsType(source, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
   }
 
   @Override

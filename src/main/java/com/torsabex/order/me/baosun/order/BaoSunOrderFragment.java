@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseMvpFragment;
-import listener.SwipeRefreshLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 /**
  * Lists report orders. Loading runs only through the refresh gesture or a posted refresh state.
  */
 public class BaoSunOrderFragment extends BaseMvpFragment< OrderPresenter> implements
-        SwipeRefreshLoadMoreListener,BaoSunOrderAdapter.OrderClickListener, OrderView {
+        OnRefreshListener,BaoSunOrderAdapter.OrderClickListener, OrderView {
 
 
     BaoSunOrderAdapter adapter;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
 
-import b.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Field bindings for BaoSunOrderFragment; the ids must exist in fragment_baosun_order.
@@ -24,9 +24,9 @@ public class BaoSunOrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each description names the target field and must stay in step with it.
-    target.tvToolTitle = b_2.d(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-    target.swipeTarget = b_2.d(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-    target.swipeToLoadLayout = b_2.d(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class OrderPresenter extends BasePresenter< OrderView > {
      * list; failure toasts.
      */
     public void loadOrders() {
-        addSubscription(apiService.getBaoSunOrders(GlobalState.pageIndex), new ResultSubscriber<List<BaoSunOrderBean>>() {
+        addSubscription(apiService.getBreakageBill(GlobalState.pageIndex), new ResultSubscriber<List<BaoSunOrderBean>>() {
             @Override
             public void onFailure(String code, String msg) {
                 view.showToast2(msg);

@@ -21,13 +21,13 @@ public class CYDDetailAdapter$OrderDetailHolder_ViewBinding implements Unbinder 
       View source) {
     this.holder = holder;
 
-    holder.tvGoodsCode = Utils.d(source, R.id.tv_goods_code, "field 'tvGoodsCode'",
+    holder.tvGoodsCode = Utils.findRequiredViewAsType(source, R.id.tv_goods_code, "field 'tvGoodsCode'",
         TextView.class);
-    holder.tvGoodsName = Utils.d(source, R.id.tv_goods_name, "field 'tvGoodsName'",
+    holder.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'",
         TextView.class);
-    holder.tvPhs = Utils.d(source, R.id.tv_phs, "field 'tvPhs'", TextView.class);
-    holder.tvShs = Utils.d(source, R.id.tv_shs, "field 'tvShs'", TextView.class);
-    holder.tvCys = Utils.d(source, R.id.tv_cys, "field 'tvCys'", TextView.class);
+    holder.tvPhs = Utils.findRequiredViewAsType(source, R.id.tv_phs, "field 'tvPhs'", TextView.class);
+    holder.tvShs = Utils.findRequiredViewAsType(source, R.id.tv_shs, "field 'tvShs'", TextView.class);
+    holder.tvCys = Utils.findRequiredViewAsType(source, R.id.tv_cys, "field 'tvCys'", TextView.class);
   }
 
   @Override

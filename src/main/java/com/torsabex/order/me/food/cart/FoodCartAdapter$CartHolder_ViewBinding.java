@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,14 +24,14 @@ public class FoodCartAdapter$CartHolder_ViewBinding implements Unbinder {
     public FoodCartAdapter$CartHolder_ViewBinding(FoodCartAdapter.CartHolder holder, View view) {
         // Kept so unbind can clear the same holder's fields.
         this.holder = holder;
-        holder.ivCartGoodsSelect = ButterKnifeUtils.findRequiredViewAsType(view, R.id.iv_cart_goods_select, "field 'ivCartGoodsSelect'", CheckableImageView.class);
-        holder.tvCartGoodsName = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_cart_goods_name, "field 'tvCartGoodsName'", TextView.class);
-        holder.tvCartGoodsCode = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_cart_goods_code, "field 'tvCartGoodsCode'", TextView.class);
-        holder.tvCartGoodsBasePrice = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_cart_goods_base_price, "field 'tvCartGoodsBasePrice'", TextView.class);
-        holder.tvCartGoodsBaseCount = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_cart_goods_base_count, "field 'tvCartGoodsBaseCount'", TextView.class);
-        holder.amountView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.amount_view, "field 'amountView'", AmountView.class);
-        holder.tvCartGoodsPrice = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_cart_goods_price, "field 'tvCartGoodsPrice'", TextView.class);
-        holder.tvDelete = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        holder.ivCartGoodsSelect = Utils.findRequiredViewAsType(view, R.id.iv_cart_goods_select, "field 'ivCartGoodsSelect'", CheckableImageView.class);
+        holder.tvCartGoodsName = Utils.findRequiredViewAsType(view, R.id.tv_cart_goods_name, "field 'tvCartGoodsName'", TextView.class);
+        holder.tvCartGoodsCode = Utils.findRequiredViewAsType(view, R.id.tv_cart_goods_code, "field 'tvCartGoodsCode'", TextView.class);
+        holder.tvCartGoodsBasePrice = Utils.findRequiredViewAsType(view, R.id.tv_cart_goods_base_price, "field 'tvCartGoodsBasePrice'", TextView.class);
+        holder.tvCartGoodsBaseCount = Utils.findRequiredViewAsType(view, R.id.tv_cart_goods_base_count, "field 'tvCartGoodsBaseCount'", TextView.class);
+        holder.amountView = Utils.findRequiredViewAsType(view, R.id.amount_view, "field 'amountView'", AmountView.class);
+        holder.tvCartGoodsPrice = Utils.findRequiredViewAsType(view, R.id.tv_cart_goods_price, "field 'tvCartGoodsPrice'", TextView.class);
+        holder.tvDelete = Utils.findRequiredViewAsType(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     }
 
     @Override

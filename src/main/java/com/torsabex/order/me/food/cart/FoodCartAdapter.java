@@ -39,7 +39,7 @@ public class FoodCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindListeners(final CartHolder holder) {
         holder.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
-            public void onAmountChange(View view, int amount) {
+            public void onAmountChanged(View view, int amount) {
                 if (amount != 0) {
                     // The listener must be set through setListener before the user interacts.
                     // Position is read at event time, so it follows rows that moved since binding.

@@ -142,9 +142,9 @@ public class FoodCartFragment extends BaseMvpFragment<FoodCartPresenter> impleme
         selectedPosition = position;
         selectedAmount = amount;
 
-        // The server amount counts base units: 3 packs of psqpc 6 are sent as 18. alcprc is
-        // truncated to an int.
-        presenter.updateAmount(cartItems.get(position).gid, amount * cartItems.get(position).psqpc, (int) cartItems.get(position).alcprc);
+        // The server amount counts base units: 3 packs of psqpc 6 are sent as 18.
+        // alcprc is sent as is.
+        presenter.updateAmount(cartItems.get(position).gid, amount * cartItems.get(position).psqpc, cartItems.get(position).alcprc);
     }
 
     @Override
@@ -176,13 +176,13 @@ public class FoodCartFragment extends BaseMvpFragment<FoodCartPresenter> impleme
     @Override
     public void onCommitSuccess() {
         presenter.loadCart();
-        RxBus.getInstance().post(new CartRefreshEvent());
+        RxBus.getDefault().post(new CartRefreshEvent());
     }
 
     @Override
     public void onDeleteSuccess() {
         presenter.loadCart();
-        RxBus.getInstance().post(new PageSwitchEvent());
+        RxBus.getDefault().post(new PageSwitchEvent());
     }
 
     @Override
@@ -191,7 +191,7 @@ public class FoodCartFragment extends BaseMvpFragment<FoodCartPresenter> impleme
         // broadcast by gid.
         cartItems.get(selectedPosition).psqty = selectedAmount;
         adapter.notifyItemChanged(selectedPosition, 2);
-        RxBus.getInstance().post(new NamedCount(cartItems.get(selectedPosition).gid, (int) cartItems.get(selectedPosition).psqty));
+        RxBus.getDefault().post(new NamedCount(cartItems.get(selectedPosition).gid, (int) cartItems.get(selectedPosition).psqty));
     }
 
     @OnClick({R.id.iv_select_all, R.id.tv_select_all, R.id.tv_commit_order, R.id.tv_delete_selected})

@@ -6,9 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -32,47 +32,47 @@ public class FoodCartFragment_ViewBinding implements Unbinder {
     @UiThread
     public FoodCartFragment_ViewBinding(final FoodCartFragment target, View view) {
         this.target = target;
-        target.tvToolTitle = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-        target.rvCart = ButterKnifeUtils.findRequiredViewAsType(view, R.id.rv_cart, "field 'rvCart'", RecyclerView.class);
+        target.tvToolTitle = Utils.findRequiredViewAsType(view, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+        target.rvCart = Utils.findRequiredViewAsType(view, R.id.rv_cart, "field 'rvCart'", RecyclerView.class);
 
         // One lookup serves both the field and the click listener.
-        View v = ButterKnifeUtils.findRequiredView(view, R.id.iv_select_all, "field 'ivSelectAll' and method 'onClick'");
-        target.ivSelectAll = ButterKnifeUtils.castView(v, R.id.iv_select_all, "field 'ivSelectAll'", CheckableImageView.class);
+        View v = Utils.findRequiredView(view, R.id.iv_select_all, "field 'ivSelectAll' and method 'onClick'");
+        target.ivSelectAll = Utils.castView(v, R.id.iv_select_all, "field 'ivSelectAll'", CheckableImageView.class);
         selectAllIconView = v;
         // Each listener forwards the clicked view, so onClick tells the sources apart by view id.
-        v.setOnClickListener(new ClickListener() {
+        v.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        target.tvAllPrice = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_all_price, "field 'tvAllPrice'", TextView.class);
+        target.tvAllPrice = Utils.findRequiredViewAsType(view, R.id.tv_all_price, "field 'tvAllPrice'", TextView.class);
 
-        v = ButterKnifeUtils.findRequiredView(view, R.id.tv_commit_order, "field 'tvCommitOrder' and method 'onClick'");
-        target.tvCommitOrder = ButterKnifeUtils.castView(v, R.id.tv_commit_order, "field 'tvCommitOrder'", TextView.class);
+        v = Utils.findRequiredView(view, R.id.tv_commit_order, "field 'tvCommitOrder' and method 'onClick'");
+        target.tvCommitOrder = Utils.castView(v, R.id.tv_commit_order, "field 'tvCommitOrder'", TextView.class);
         commitOrderView = v;
-        v.setOnClickListener(new ClickListener() {
+        v.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        v = ButterKnifeUtils.findRequiredView(view, R.id.tv_select_all, "field 'tvSelectAll' and method 'onClick'");
-        target.tvSelectAll = ButterKnifeUtils.castView(v, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
+        v = Utils.findRequiredView(view, R.id.tv_select_all, "field 'tvSelectAll' and method 'onClick'");
+        target.tvSelectAll = Utils.castView(v, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
         selectAllTextView = v;
-        v.setOnClickListener(new ClickListener() {
+        v.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         
-        v = ButterKnifeUtils.findRequiredView(view, R.id.tv_delete_selected, "field 'tvDeleteSelected' and method 'onClick'");
-        target.tvDeleteSelected = ButterKnifeUtils.castView(v, R.id.tv_delete_selected, "field 'tvDeleteSelected'", TextView.class);
+        v = Utils.findRequiredView(view, R.id.tv_delete_selected, "field 'tvDeleteSelected' and method 'onClick'");
+        target.tvDeleteSelected = Utils.castView(v, R.id.tv_delete_selected, "field 'tvDeleteSelected'", TextView.class);
         deleteSelectedView = v;
-        v.setOnClickListener(new ClickListener() {
+        v.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -24,7 +24,7 @@ public class FoodCartPresenter extends BasePresenter<FoodCartView> {
     public void deleteItem(String goodsId) {
         // No loading indicator here; success and failure only show the server message, and success
         // also calls onCommitSuccess.
-        addSubscription(BasePresenter.apiService.deleteFoodCartItem(GlobalState.pageIndex, goodsId), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.deleteAll(GlobalState.pageIndex, goodsId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String resultKey, String message, HttpResult httpResult) {
                 view.showToast2(message);
@@ -46,7 +46,7 @@ public class FoodCartPresenter extends BasePresenter<FoodCartView> {
     public void loadCart() {
         // The indicator shown here is hidden in onFinish, whatever the outcome.
         view.showLoading();
-        addSubscription(BasePresenter.apiService.getFoodCart(GlobalState.pageIndex), new ResultSubscriber<List<FoodCartBean>>() {
+        addSubscription(BasePresenter.apiService.getXsGoodsCartList(GlobalState.pageIndex), new ResultSubscriber<List<FoodCartBean>>() {
             @Override
             public void onSuccess(String resultKey, String message, List<FoodCartBean> foodCartBeen) {
                 view.setItems(foodCartBeen);
@@ -69,7 +69,7 @@ public class FoodCartPresenter extends BasePresenter<FoodCartView> {
     public void commitOrder() {
         view.showLoading();
         // Loading is hidden in both result callbacks because onFinish does nothing here.
-        addSubscription(BasePresenter.apiService.commitFoodCart(GlobalState.pageIndex), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.submitXsOrder(GlobalState.pageIndex), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String resultKey, String message, HttpResult o) {
                 view.hideLoading();
@@ -90,11 +90,11 @@ public class FoodCartPresenter extends BasePresenter<FoodCartView> {
         });
     }
 
-    public void updateAmount(String goodsId, int amount, int unit) {
+    public void updateAmount(String goodsId, int amount, double unit) {
         view.showLoading();
         // The indicator shown here is hidden in onFinish; failure also calls onItemUpdated so the
         // row redraws its old amount.
-        addSubscription(BasePresenter.apiService.updateFoodCartItem(GlobalState.pageIndex, goodsId, amount, unit), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.addXsGoods(GlobalState.pageIndex, goodsId, amount, unit), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String resultKey, String message, HttpResult httpResult) {
                 view.onAmountUpdated();

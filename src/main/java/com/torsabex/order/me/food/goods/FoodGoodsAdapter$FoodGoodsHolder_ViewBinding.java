@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.torsabex.order.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's fields to views in the item layout. Every lookup is required, so a layout
@@ -24,12 +24,12 @@ public class FoodGoodsAdapter$FoodGoodsHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvFoodName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_food_name, "field 'tvFoodName'", TextView.class);
-    target.tvFoodXiao = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_food_xiao, "field 'tvFoodXiao'", TextView.class);
-    target.tvFoodPing = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_food_ping, "field 'tvFoodPing'", TextView.class);
-    target.tvFoodJia = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_food_jia, "field 'tvFoodJia'", TextView.class);
-    target.llFoodGoods = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_food_goods, "field 'llFoodGoods'", LinearLayout.class);
-    target.tvFoodOrder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_food_order, "field 'tvFoodOrder'", TextView.class);
+    target.tvFoodName = Utils.findRequiredViewAsType(source, R.id.tv_food_name, "field 'tvFoodName'", TextView.class);
+    target.tvFoodXiao = Utils.findRequiredViewAsType(source, R.id.tv_food_xiao, "field 'tvFoodXiao'", TextView.class);
+    target.tvFoodPing = Utils.findRequiredViewAsType(source, R.id.tv_food_ping, "field 'tvFoodPing'", TextView.class);
+    target.tvFoodJia = Utils.findRequiredViewAsType(source, R.id.tv_food_jia, "field 'tvFoodJia'", TextView.class);
+    target.llFoodGoods = Utils.findRequiredViewAsType(source, R.id.ll_food_goods, "field 'llFoodGoods'", LinearLayout.class);
+    target.tvFoodOrder = Utils.findRequiredViewAsType(source, R.id.tv_food_order, "field 'tvFoodOrder'", TextView.class);
   }
 
   @Override

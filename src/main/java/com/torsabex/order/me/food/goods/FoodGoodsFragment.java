@@ -32,7 +32,7 @@ import app.model.CartRefreshEvent;
 import app.model.CodeBean;
 import app.model.NamedCount;
 import app.model.PageSwitchEvent;
-import refresh.RefreshListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import app.util.ImageLoader2;
 import app.util.RxBus;
 import app.util.RxBusSubscriber;
@@ -41,7 +41,7 @@ import app.util.RxBusSubscriber;
  * Food ordering screen: a type picker, the list of foods with their order counts, and details of
  * the selected food. Each refresh loads foods for foodTypeCode and orderFlag.
  */
-public class FoodGoodsFragment extends BaseMvpFragment<FoodGoodsPresenter> implements RefreshListener, FoodGoodsView, FoodGoodsAdapter.OnFoodActionListener {
+public class FoodGoodsFragment extends BaseMvpFragment<FoodGoodsPresenter> implements OnRefreshListener, FoodGoodsView, FoodGoodsAdapter.OnFoodActionListener {
 
     @BindView(R.id.tv_tool_title)
     TextView tvToolTitle;

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fragment's fields to views in its layout and routes tv_food_type clicks to
@@ -32,30 +32,30 @@ public class FoodGoodsFragment_ViewBinding implements Unbinder {
   public FoodGoodsFragment_ViewBinding(final FoodGoodsFragment target, View source) {
     this.target = target;
 
-    target.tvToolTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-    target.swipeTarget = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-    target.swipeToLoadLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     // This view is looked up once and used both for the field and for the click handler.
-    foodTypeView = ButterKnifeUtils.findRequiredView(source, R.id.tv_food_type, "field 'tvFoodType' and method 'onViewClicked'");
-    target.tvFoodType = ButterKnifeUtils.castRequiredViewAsType(foodTypeView, R.id.tv_food_type, "field 'tvFoodType'", TextView.class);
+    foodTypeView = Utils.findRequiredView(source, R.id.tv_food_type, "field 'tvFoodType' and method 'onViewClicked'");
+    target.tvFoodType = Utils.castView(foodTypeView, R.id.tv_food_type, "field 'tvFoodType'", TextView.class);
     // The clicked view is passed through, so onViewClicked can switch on its id.
-    foodTypeView.setOnClickListener(new ClickListener() {
+    foodTypeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
         target.onViewClicked(source);
       }
     });
-    target.ivFoodImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_food_image, "field 'ivFoodImage'", ImageView.class);
-    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvFoodInPrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_food_in_price, "field 'tvFoodInPrice'", TextView.class);
-    target.tvFoodSalePrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_food_sale_price, "field 'tvFoodSalePrice'", TextView.class);
-    target.tvFoodProfit = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_food_profit, "field 'tvFoodProfit'", TextView.class);
-    target.tvFoodCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_food_code, "field 'tvFoodCode'", TextView.class);
-    target.tvFoodOut = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_food_out, "field 'tvFoodOut'", TextView.class);
-    target.tvFoodCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_food_count, "field 'tvFoodCount'", TextView.class);
-    target.tvFoodTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_food_time, "field 'tvFoodTime'", TextView.class);
-    target.tvFoodInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_food_info, "field 'tvFoodInfo'", TextView.class);
-    target.rgFlag = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rg_flag, "field 'rgFlag'", RadioGroup.class);
+    target.ivFoodImage = Utils.findRequiredViewAsType(source, R.id.iv_food_image, "field 'ivFoodImage'", ImageView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvFoodInPrice = Utils.findRequiredViewAsType(source, R.id.tv_food_in_price, "field 'tvFoodInPrice'", TextView.class);
+    target.tvFoodSalePrice = Utils.findRequiredViewAsType(source, R.id.tv_food_sale_price, "field 'tvFoodSalePrice'", TextView.class);
+    target.tvFoodProfit = Utils.findRequiredViewAsType(source, R.id.tv_food_profit, "field 'tvFoodProfit'", TextView.class);
+    target.tvFoodCode = Utils.findRequiredViewAsType(source, R.id.tv_food_code, "field 'tvFoodCode'", TextView.class);
+    target.tvFoodOut = Utils.findRequiredViewAsType(source, R.id.tv_food_out, "field 'tvFoodOut'", TextView.class);
+    target.tvFoodCount = Utils.findRequiredViewAsType(source, R.id.tv_food_count, "field 'tvFoodCount'", TextView.class);
+    target.tvFoodTime = Utils.findRequiredViewAsType(source, R.id.tv_food_time, "field 'tvFoodTime'", TextView.class);
+    target.tvFoodInfo = Utils.findRequiredViewAsType(source, R.id.tv_food_info, "field 'tvFoodInfo'", TextView.class);
+    target.rgFlag = Utils.findRequiredViewAsType(source, R.id.rg_flag, "field 'rgFlag'", RadioGroup.class);
   }
 
   @Override

@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import app.base.BaseMvpActivity;
-import app.model.PHDSubmitEvent;
+import app.model.RefreshEvent;
 import app.util.DialogHelper;
 import app.util.JsonUtil;
 import app.util.ObjectBoxHolder;
@@ -97,7 +97,7 @@ public class PHDDetailActivity extends BaseMvpActivity<PHDDetailPresenter> imple
         if (isShow) {
             if (isLocal) {
                 // 这次的单据加到全量单据列表中
-                box.g(beanList);
+                box.put(beanList);
             }
 
             // RadioGroup only reports a change, so rbAll is checked first when rbDiff is already
@@ -143,7 +143,7 @@ public class PHDDetailActivity extends BaseMvpActivity<PHDDetailPresenter> imple
                     DialogHelper.showConfirmDialog(PHDDetailActivity.this, "确认清除", "确认清除所有的实收数数据", new DialogHelper.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            box.l();
+                            box.removeAll();
                             finish();
                         }
                     });
@@ -221,6 +221,7 @@ public class PHDDetailActivity extends BaseMvpActivity<PHDDetailPresenter> imple
                                             allDetails.get(i).realQty = allDetails.get(i).qty;
                                         }
                                     }
+                                    box.put(allDetails);
 
                                     // Same re-trigger trick as in showDetails: if rbAll is already
                                     // checked, the filter is applied directly.
@@ -263,7 +264,7 @@ public class PHDDetailActivity extends BaseMvpActivity<PHDDetailPresenter> imple
                 }
             });
 
-            box = ObjectBoxHolder.getBoxStore().d(PHDDetailBean.class);
+            box = ObjectBoxHolder.getBoxStore().boxFor(PHDDetailBean.class);
 
             List<PHDDetailBean> localDetails = new ArrayList<>();
 
@@ -272,8 +273,8 @@ public class PHDDetailActivity extends BaseMvpActivity<PHDDetailPresenter> imple
             // Orders that have rows in the local store are shown from there and then dropped from
             // the list, so only the rest are fetched. In read-only mode every order is fetched.
             for (String id : orderId) {
-                Query<PHDDetailBean> query = box.h().c(PHDDetailBean_.stkNum, id).e(PHDDetailBean_.line).a();
-                List<PHDDetailBean> tmpDetails = query.d();
+                Query<PHDDetailBean> query = box.query().equal(PHDDetailBean_.stkNum, id).order(PHDDetailBean_.line).build();
+                List<PHDDetailBean> tmpDetails = query.find();
                 if (tmpDetails.size() != 0) {
                     matchedOrderId.add(id);
                     localDetails.addAll(tmpDetails);
@@ -451,7 +452,7 @@ public class PHDDetailActivity extends BaseMvpActivity<PHDDetailPresenter> imple
             for (PHDDetailBean bean : group) {
                 if (totalRealQty == 0) {
                     bean.realQty = 0;
-                    box.f(bean);
+                    box.put(bean);
                 } else if (totalRealQty > 0) {
                     if (totalRealQty > bean.qty) {
                         bean.realQty = bean.qty;
@@ -460,7 +461,7 @@ public class PHDDetailActivity extends BaseMvpActivity<PHDDetailPresenter> imple
                         bean.realQty = totalRealQty;
                         totalRealQty = 0;
                     }
-                    box.f(bean);
+                    box.put(bean);
                 }
             }
         } else {
@@ -468,7 +469,7 @@ public class PHDDetailActivity extends BaseMvpActivity<PHDDetailPresenter> imple
             for (PHDDetailBean bean : allDetails) {
                 if (bean.gdgid == detailList.get(position).gdgid) {
                     bean.realQty = detailList.get(position).realQty;
-                    box.f(bean);
+                    box.put(bean);
                 }
             }
         }
@@ -563,9 +564,9 @@ public class PHDDetailActivity extends BaseMvpActivity<PHDDetailPresenter> imple
 
     @Override
     public void showSubmitSuccess() {
-        box.k(allDetails);
+        box.remove(allDetails);
         // 发送消息更新配货单
-        RxBus.getInstance().post(new PHDSubmitEvent());
+        RxBus.getDefault().post(new RefreshEvent());
         finish();
     }
 

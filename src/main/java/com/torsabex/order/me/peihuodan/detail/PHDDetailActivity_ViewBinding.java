@@ -11,8 +11,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.a_2;
-import b.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,24 +33,24 @@ public class PHDDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // The back view is kept so its click listener can be removed in unbind.
-    view = b_2.c(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // The back click runs the activity's onClick, which finishes the screen.
         target.onClick();
       }
     });
-    target.tvToolTitle = b_2.d(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
-    target.rvOrderDetailList = b_2.d(source, R.id.rv_order_detail_list, "field 'rvOrderDetailList'", RecyclerView.class);
-    target.btPhdCommit = b_2.d(source, R.id.bt_phd_commit, "field 'btPhdCommit'", Button.class);
-    target.tvRealNumTitle = b_2.d(source, R.id.tv_real_num_title, "field 'tvRealNumTitle'", TextView.class);
-    target.rgFlag = b_2.d(source, R.id.rg_flag, "field 'rgFlag'", RadioGroup.class);
-    target.rbDiff = b_2.d(source, R.id.rb_diff, "field 'rbDiff'", RadioButton.class);
-    target.rbAll = b_2.d(source, R.id.rb_all, "field 'rbAll'", RadioButton.class);
-    target.toolbar = b_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+    target.rvOrderDetailList = Utils.findRequiredViewAsType(source, R.id.rv_order_detail_list, "field 'rvOrderDetailList'", RecyclerView.class);
+    target.btPhdCommit = Utils.findRequiredViewAsType(source, R.id.bt_phd_commit, "field 'btPhdCommit'", Button.class);
+    target.tvRealNumTitle = Utils.findRequiredViewAsType(source, R.id.tv_real_num_title, "field 'tvRealNumTitle'", TextView.class);
+    target.rgFlag = Utils.findRequiredViewAsType(source, R.id.rg_flag, "field 'rgFlag'", RadioGroup.class);
+    target.rbDiff = Utils.findRequiredViewAsType(source, R.id.rb_diff, "field 'rbDiff'", RadioButton.class);
+    target.rbAll = Utils.findRequiredViewAsType(source, R.id.rb_all, "field 'rbAll'", RadioButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class PHDDetailPresenter extends BasePresenter<PHDDetailView> {
      */
     public void submitRealNum(String id) {
 
-                addSubscription(BasePresenter.apiService.submitPhd(GlobalState.pageIndex,id), new ResultSubscriber<HttpResult>() {
+                addSubscription(BasePresenter.apiService.commitPhdDiff(GlobalState.pageIndex,id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onFailure(String msg, String code) {
                 view.showToast2(code);
@@ -53,7 +53,7 @@ public class PHDDetailPresenter extends BasePresenter<PHDDetailView> {
         Observable<HttpResult<List<PHDDetailBean>>> observable;
         ResultSubscriber<List<PHDDetailBean>> callback;
         if(mOrderType == 0) {
-            observable = BasePresenter.apiService.getPhdDetail(GlobalState.pageIndex,value);
+            observable = BasePresenter.apiService.getPeiHuoDanDetail(GlobalState.pageIndex,value);
             callback = new ResultSubscriber<List<PHDDetailBean>>() {
                 @Override
                 public void onFailure(String msg, String code) {
@@ -75,7 +75,7 @@ public class PHDDetailPresenter extends BasePresenter<PHDDetailView> {
 
         } else {
 
-            observable = BasePresenter.apiService.getOtherPhdDetail(GlobalState.pageIndex,value);
+            observable = BasePresenter.apiService.getZhiPeiChuHuoDanDetail(GlobalState.pageIndex,value);
             callback = new ResultSubscriber<List<PHDDetailBean>>() {
                 @Override
                 public void onFailure(String msg, String code) {
