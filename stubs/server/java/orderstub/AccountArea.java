@@ -114,6 +114,7 @@ public class AccountArea implements OrderServer.Area {
         }
         checkCode(phone, request.get("code"));
         user.addProperty("password", request.require("password"));
-        return new OrderServer.Reply(OrderServer.OK, "密码已重置", answer(user));
+        // No objs: the app's subscriber of this answer takes none.
+        return new OrderServer.Reply(OrderServer.OK, "密码已重置", null);
     }
 }

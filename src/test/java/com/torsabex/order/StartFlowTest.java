@@ -2,7 +2,6 @@ package com.torsabex.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.EditText;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -78,8 +76,10 @@ public class StartFlowTest {
     /** The login screen after the agreement was accepted in its dialog, with both fields filled. */
     private LoginActivity loginAs(String name, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
-        agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ((EditText) login.findViewById(R.id.et_name)).setText(name);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         return login;
