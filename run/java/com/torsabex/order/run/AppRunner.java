@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,12 +54,15 @@ import orderstub.OrderServer;
  * (`help` lists them). Started by `mvn -q test-compile exec:java`.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1200dp")
 public class AppRunner {
     private final List<Screen> stack = new ArrayList<>();
     private OrderServer server;
     private String lastToast;
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
+        // The libraries' and Robolectric's logs go to a file, so the screen stays readable.
+        System.setErr(new PrintStream(new FileOutputStream("target/app-run.log"), true, "UTF-8"));
         Result result = JUnitCore.runClasses(AppRunner.class);
         if (!result.wasSuccessful()) {
             System.out.println(result.getFailures());
@@ -196,9 +204,15 @@ public class AppRunner {
         long quietSince = System.currentTimeMillis();
         long served = server.served();
         while (System.currentTimeMillis() - quietSince < 400) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The app's clock runs with the real one while the screen settles (animations, delays).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             boolean changed = false;
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() == null) {
+                outside(started);
+                started = null;
+                changed = true;
+            }
             if (started != null) {
                 int requestCode = -1;
                 for (Screen screen : stack) {
@@ -239,6 +253,19 @@ public class AppRunner {
                 quietSince = System.currentTimeMillis();
             }
             Thread.sleep(20);
+        }
+    }
+
+    /** An intent for the system: a permission request is allowed, as a user would; others are shown. */
+    private void outside(Intent intent) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            System.out.println("(the system asked for " + String.join(", ", request.requestedPermissions) + ": allowed)");
+            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        } else {
+            System.out.println("(the system was asked to " + intent.getAction() + " " + (intent.getData() == null ? "" : intent.getData()) + ")");
         }
     }
 
@@ -300,11 +327,9 @@ public class AppRunner {
             return;
         }
         if (view instanceof ViewPager) {
-            ViewPager pager = (ViewPager) view;
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                    dump(pager.getChildAt(i), out);
-                }
+            View page = currentPage((ViewPager) view);
+            if (page != null) {
+                dump(page, out);
             }
             return;
         }
@@ -410,16 +435,31 @@ public class AppRunner {
         return null;
     }
 
+    /** The pager's page that the user sees: its fragment's view, else the child scrolled into place. */
+    private static View currentPage(ViewPager pager) {
+        if (pager.getContext() instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) pager.getContext()).getSupportFragmentManager().getFragments()) {
+                if (fragment.getUserVisibleHint() && fragment.getView() != null && fragment.getView().getParent() == pager) {
+                    return fragment.getView();
+                }
+            }
+        }
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     private static void collect(View view, List<View> shown) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof ViewPager) {
-            ViewPager pager = (ViewPager) view;
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                    collect(pager.getChildAt(i), shown);
-                }
+            View page = currentPage((ViewPager) view);
+            if (page != null) {
+                collect(page, shown);
             }
             return;
         }
@@ -446,6 +486,10 @@ public class AppRunner {
     }
 
     private static void click(View view) {
+        // A text inside a tappable area taps the area.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         if (!view.isEnabled()) {
             throw new IllegalStateException("it is disabled");
         }
