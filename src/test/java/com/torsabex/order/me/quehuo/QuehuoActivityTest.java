@@ -43,21 +43,26 @@ public class QuehuoActivityTest {
         RecyclerView list = activity.findViewById(R.id.swipe_target);
         // today's shortages; the goods that came in full is not listed
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("缺货数：24.0", "缺货数：36.0"), texts(list, R.id.tv_goods_offset));
+        assertEquals(Arrays.asList("缺货数：12.0", "缺货数：40.0"), texts(list, R.id.tv_goods_offset));
 
+        // the cart holds 3 of the milk already: the shortage is added to them
+        assertEquals(3, draftQty(server), 0);
         list.getChildAt(0).findViewById(R.id.tv_get_goods).performClick();
-        TestServer.await(() -> Carts.draftLine(server.db, 1001, "R001") != null);
-        assertEquals(24, Db.num(Carts.draftLine(server.db, 1001, "R001"), "qty"), 0);
+        TestServer.await(() -> draftQty(server) == 15);
 
-        // the pack count opens on the whole packs short (24 / 24 = 1); 2 packs of 24 more
+        // the pack count opens on the whole packs short (12 / 12 = 1); 2 packs of 12 more
         list.getChildAt(0).findViewById(R.id.tv_goods_order_count).performClick();
         idle();
         EditText packs = ShadowDialog.getLatestDialog().findViewById(R.id.et_amount);
         assertEquals("1", packs.getText().toString());
         packs.setText("2");
         press(DialogInterface.BUTTON_POSITIVE);
-        TestServer.await(() -> Db.num(Carts.draftLine(server.db, 1001, "R001"), "qty") == 72);
-        TestServer.await(() -> "已加入进货车，当前数量72".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> draftQty(server) == 39);
+        TestServer.await(() -> "已加入进货车，当前数量39".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static double draftQty(OrderServer server) {
+        return Db.num(Carts.draftLine(server.db, 1001, "300102"), "qty");
     }
 
     @Test
@@ -68,6 +73,6 @@ public class QuehuoActivityTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         pickDate(activity, R.id.tv_date, LocalDate.now().minusDays(1));
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(Arrays.asList("面包 90g"), texts(list, R.id.tv_goods_name));
+        assertEquals(Arrays.asList("苏打饼干400g"), texts(list, R.id.tv_goods_name));
     }
 }
