@@ -5,7 +5,6 @@ import static com.torsabex.order.me.bianmindetail.ReportTestSupport.login;
 import static com.torsabex.order.me.bianmindetail.ReportTestSupport.pickItem;
 import static com.torsabex.order.me.bianmindetail.ReportTestSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
