@@ -1,8 +1,9 @@
 package com.torsabex.order.me.buscard;
 
-import static com.torsabex.order.me.tixian.MoneyScreens.click;
-import static com.torsabex.order.me.tixian.MoneyScreens.login;
-import static com.torsabex.order.me.tixian.MoneyScreens.row;
+import static com.torsabex.order.me.MeTestSupport.click;
+import static com.torsabex.order.me.MeTestSupport.login;
+import static com.torsabex.order.me.MeTestSupport.row;
+import static com.torsabex.order.me.tixian.MoneyScreens.choose;
 import static com.torsabex.order.me.tixian.MoneyScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import orderstub.OrderServer;
@@ -46,15 +46,10 @@ public class BusCardActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void choose(int view, int item) {
-        click(activity.findViewById(view));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-    }
-
     @Test
     public void anApplicationAppearsInTheQuery() {
         RecyclerView list = activity.findViewById(R.id.swipe_target);
-        choose(R.id.tv_buscard_type, 1);
+        choose(activity, R.id.tv_buscard_type, 1);
         ((EditText) activity.findViewById(R.id.et_number)).setText("2");
         click(activity.findViewById(R.id.tv_apply));
         TestServer.await(() -> "申请已提交，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
@@ -68,10 +63,10 @@ public class BusCardActivityTest {
         assertEquals(3, server.db.table("busCards").size());
 
         // the audit-state filter: "已审核" leaves it out, "待审核" keeps it
-        choose(R.id.tv_recharge_state, 2);
+        choose(activity, R.id.tv_recharge_state, 2);
         click(activity.findViewById(R.id.tv_search));
         TestServer.await(() -> list.getAdapter().getItemCount() == 0);
-        choose(R.id.tv_recharge_state, 1);
+        choose(activity, R.id.tv_recharge_state, 1);
         click(activity.findViewById(R.id.tv_search));
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
     }

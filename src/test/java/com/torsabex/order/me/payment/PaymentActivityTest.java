@@ -1,9 +1,9 @@
 package com.torsabex.order.me.payment;
 
-import static com.torsabex.order.me.tixian.MoneyScreens.click;
-import static com.torsabex.order.me.tixian.MoneyScreens.login;
+import static com.torsabex.order.me.MeTestSupport.click;
+import static com.torsabex.order.me.MeTestSupport.login;
+import static com.torsabex.order.me.MeTestSupport.row;
 import static com.torsabex.order.me.tixian.MoneyScreens.next;
-import static com.torsabex.order.me.tixian.MoneyScreens.row;
 import static com.torsabex.order.me.tixian.MoneyScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

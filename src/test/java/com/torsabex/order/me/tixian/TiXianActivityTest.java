@@ -1,22 +1,22 @@
 package com.torsabex.order.me.tixian;
 
-import static com.torsabex.order.me.tixian.MoneyScreens.click;
-import static com.torsabex.order.me.tixian.MoneyScreens.login;
+import static com.torsabex.order.me.MeTestSupport.click;
+import static com.torsabex.order.me.MeTestSupport.confirm;
+import static com.torsabex.order.me.MeTestSupport.dialogMessage;
+import static com.torsabex.order.me.MeTestSupport.login;
+import static com.torsabex.order.me.MeTestSupport.row;
+import static com.torsabex.order.me.tixian.MoneyScreens.choose;
 import static com.torsabex.order.me.tixian.MoneyScreens.next;
-import static com.torsabex.order.me.tixian.MoneyScreens.row;
 import static com.torsabex.order.me.tixian.MoneyScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torsabex.order.R;
@@ -30,8 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import orderstub.Db;
@@ -56,8 +54,7 @@ public class TiXianActivityTest {
     }
 
     private void pickType(int index) {
-        click(activity.findViewById(R.id.tv_tx_type));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        choose(activity, R.id.tv_tx_type, index);
     }
 
     private void apply(String amount) {
@@ -66,9 +63,8 @@ public class TiXianActivityTest {
     }
 
     private void confirmCard() {
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您的提现卡号：6222021202001234567", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("您的提现卡号：6222021202001234567", dialogMessage());
+        confirm();
     }
 
     private double balance() {

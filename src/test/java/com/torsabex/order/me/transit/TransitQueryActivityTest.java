@@ -1,9 +1,10 @@
 package com.torsabex.order.me.transit;
 
-import static com.torsabex.order.me.tixian.MoneyScreens.click;
-import static com.torsabex.order.me.tixian.MoneyScreens.login;
+import static com.torsabex.order.me.MeTestSupport.click;
+import static com.torsabex.order.me.MeTestSupport.login;
+import static com.torsabex.order.me.MeTestSupport.row;
+import static com.torsabex.order.me.tixian.MoneyScreens.choose;
 import static com.torsabex.order.me.tixian.MoneyScreens.next;
-import static com.torsabex.order.me.tixian.MoneyScreens.row;
 import static com.torsabex.order.me.tixian.MoneyScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +50,6 @@ public class TransitQueryActivityTest {
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    private void choose(int view, int item) {
-        click(activity.findViewById(view));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-    }
-
     @Test
     public void aQueryListsTheMatchingRechargesAndARowOpensItsDetails() {
         RecyclerView list = activity.findViewById(R.id.swipe_target);
@@ -66,7 +61,7 @@ public class TransitQueryActivityTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("GJ20240320000103", text(row(list, 0), R.id.tv_flowno));
 
-        choose(R.id.tv_pay_state, 2);
+        choose(activity, R.id.tv_pay_state, 2);
         click(activity.findViewById(R.id.tv_search));
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("已支付", text(row(list, 0), R.id.tv_pay));
