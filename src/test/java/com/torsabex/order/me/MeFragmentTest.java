@@ -1,0 +1,82 @@
+package com.torsabex.order.me;
+
+import static com.torsabex.order.me.MeTestSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torsabex.order.R;
+import com.torsabex.order.TestServer;
+import com.torsabex.order.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.model.RefreshEvent;
+import app.util.GlobalState;
+import app.util.RxBus;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest {
+    private AppCompatActivity host;
+
+    @Before
+    public void setUp() {
+        TestServer.fresh();
+    }
+
+    private View show(String loginName) {
+        MeTestSupport.login(loginName);
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MeFragment.newInstance()).commitNow();
+        return host.findViewById(android.R.id.content);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theStoreIsShownAndADirectStoreWithoutFreshFoodHidesThoseRows() {
+        View me = show("store1002");
+        assertEquals("示例便利店（直营一店）", text(me, R.id.tv_user_shop));
+        assertEquals("冷链订货周期：每天", text(me, R.id.tv_llcycle));
+        assertEquals(View.GONE, me.findViewById(R.id.rv_my_food).getVisibility());
+        assertEquals(View.GONE, me.findViewById(R.id.rv_my_reback).getVisibility());
+        // no phone bound: the password screen cannot be used
+        click(me.findViewById(R.id.rv_my_password));
+        assertEquals(host.getString(R.string.info_empty), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBadgesFollowTheServersCountsAndEachRefreshEvent() {
+        View me = show("store1001");
+        assertEquals(View.VISIBLE, me.findViewById(R.id.rv_my_food).getVisibility());
+        assertEquals("公告中心 (有公告未读)", text(me, R.id.tv_notice));
+        assertEquals("商品陈列 (有陈列待处理)", text(me, R.id.tv_exhibit));
+        assertEquals("新品有奖推荐 (有新回复)", text(me, R.id.tv_suggestion));
+        assertEquals("退货管理 (有商品待退货)", text(me, R.id.tv_my_reback));
+
+        GlobalState.currentUser.noticeCount = 0;
+        RxBus.getDefault().post(new RefreshEvent());
+        assertEquals("公告中心", text(me, R.id.tv_notice));
+    }
+
+    @Test
+    public void logoutAsksThenOpensLoginWithTheTaskCleared() {
+        View me = show("store1001");
+        click(me.findViewById(R.id.tv_exit));
+        MeTestSupport.confirm();
+        Intent login = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+}
