@@ -12,6 +12,15 @@ import android.widget.TextView;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
 import com.torsabex.order.login.LoginActivity;
+import com.torsabex.order.login.PasswordActivity;
+import com.torsabex.order.me.evaluate.EvaluateActivity;
+import com.torsabex.order.me.exhibit.ExhibitCenterActivity;
+import com.torsabex.order.me.notice.NoticeActivity;
+import com.torsabex.order.me.notice.NoticeDetailActivity;
+import com.torsabex.order.me.phone.ServicePhoneActivity;
+import com.torsabex.order.me.suggestion.NewSuggestionActivity;
+import com.torsabex.order.me.table.TableCenterActivity;
+import com.torsabex.order.me.validate.ValidateActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,5 +87,21 @@ public class MeFragmentTest {
         Intent login = shadowOf(host).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    @Test
+    public void eachRowOpensItsScreen() {
+        View me = show("store1001");
+        Object[][] routes = {
+                {R.id.rv_net_code, ValidateActivity.class}, {R.id.rv_my_notice, NoticeActivity.class},
+                {R.id.rv_my_exhibit, ExhibitCenterActivity.class}, {R.id.rv_my_suggestion, NewSuggestionActivity.class},
+                {R.id.rv_my_service, ServicePhoneActivity.class}, {R.id.rv_my_evaluate, EvaluateActivity.class},
+                {R.id.rv_my_baobiao, TableCenterActivity.class}, {R.id.rv_my_password, PasswordActivity.class},
+                {R.id.tv_secret, NoticeDetailActivity.class}};
+        for (Object[] route : routes) {
+            click(me.findViewById((Integer) route[0]));
+            Intent next = shadowOf(host).getNextStartedActivity();
+            assertEquals(((Class<?>) route[1]).getName(), next.getComponent().getClassName());
+        }
     }
 }

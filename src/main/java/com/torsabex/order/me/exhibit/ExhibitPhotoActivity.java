@@ -312,11 +312,11 @@ public class ExhibitPhotoActivity extends BaseMvpActivity<ExhibitUploadPresenter
         @Override
         public File call(File originFile) {
           try {
-          return new Compressor(ExhibitPhotoActivity.this)
-            .setMaxWidth(1024)
-            .setMaxHeight(1024)
-            .setQuality(100)
-            .compressToFile(originFile);
+            return new Compressor(ExhibitPhotoActivity.this)
+              .setMaxWidth(1024)
+              .setMaxHeight(1024)
+              .setQuality(100)
+              .compressToFile(originFile);
           } catch (IOException e) {
             throw Exceptions.propagate(e);
           }

@@ -12,6 +12,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
 import com.torsabex.order.me.MeTestSupport;
@@ -21,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import orderstub.OrderServer;
 
@@ -39,7 +44,7 @@ public class EvaluateTest {
     }
 
     @Test
-    public void theListShowsTheStoresShipmentsAndASubmittedEvaluationReachesTheServer() {
+    public void theListShowsTheStoresShipmentsAndASubmittedEvaluationReachesTheServer() throws Exception {
         EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.swipe_target);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
@@ -53,6 +58,12 @@ public class EvaluateTest {
         ((RatingBar) detail.findViewById(R.id.rb_goods_quality)).setRating(4);
         ((RatingBar) detail.findViewById(R.id.rb_driver)).setRating(3);
         ((EditText) detail.findViewById(R.id.et_evaluate_content)).setText("有两箱外包装破损");
+        click(row(detail.findViewById(R.id.rv_evaluate_photos), 0));
+        ImageItem picked = new ImageItem();
+        picked.path = MeTestSupport.photo(detail, "box.jpg").getPath();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
+                ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS,
+                        new ArrayList<>(Collections.singletonList(picked))));
         click(detail.findViewById(R.id.bt_evaluate_commit));
         TestServer.await(detail::isFinishing);
 
@@ -61,6 +72,7 @@ public class EvaluateTest {
         assertEquals("3", shipment.get("LogisticeScore").getAsString());
         assertEquals("5", shipment.get("rateScore").getAsString());
         assertEquals("有两箱外包装破损", shipment.get("Estimate").getAsString());
+        assertEquals(1, shipment.getAsJsonArray("imgae").size());
         assertEquals(false, shipment.get("EstimateID").getAsString().isEmpty());
     }
 }

@@ -13,6 +13,7 @@ import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
 import com.torsabex.order.me.MeTestSupport;
 import com.torsabex.order.me.notice.NoticeDetailActivity;
+import com.torsabex.order.me.recall.RecallActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,11 +53,14 @@ public class TableCenterTest {
     }
 
     @Test
-    public void theReturnsHubOffersTheH6ReturnWhenTheUserHasIt() {
+    public void theReturnsHubOffersTheH6ReturnWhenTheUserHasItAndATileOpensItsScreen() {
         MeTestSupport.login("store1002");
-        RecyclerView tiles = hub(1).findViewById(R.id.swipe_target);
+        TableCenterActivity activity = hub(1);
+        RecyclerView tiles = activity.findViewById(R.id.swipe_target);
         assertEquals(2, tiles.getAdapter().getItemCount());
         assertEquals("我要退货H6", tile(tiles, 0));
         assertEquals("退货通知单", tile(tiles, 1));
+        click(row(tiles, 1));
+        assertEquals(RecallActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
