@@ -2,9 +2,10 @@ package com.torsabex.order.me;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -12,6 +13,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.torsabex.order.bean.UserBean;
 
 import api.ApiHolder;
@@ -20,6 +23,8 @@ import app.util.GlobalState;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,13 +65,17 @@ public final class MeTestSupport {
         return message == null ? "" : message.getText().toString();
     }
 
-    /** A picture file as the image picker hands it back. */
-    public static File photo(Context context, String name) throws IOException {
-        File file = new File(context.getCacheDir(), name);
+    /** Answers the image picker that the activity started with one new picture file. */
+    public static void pickPhoto(Activity activity, String name) throws IOException {
+        File file = new File(activity.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        return file;
+        ImageItem picked = new ImageItem();
+        picked.path = file.getPath();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS,
+                        new ArrayList<>(Collections.singletonList(picked))));
     }
 
     /** The row at position, laid out by the list. */

@@ -12,8 +12,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
 import com.torsabex.order.me.MeTestSupport;
@@ -24,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Collections;
 
 import orderstub.OrderServer;
 
@@ -59,11 +55,7 @@ public class EvaluateTest {
         ((RatingBar) detail.findViewById(R.id.rb_driver)).setRating(3);
         ((EditText) detail.findViewById(R.id.et_evaluate_content)).setText("有两箱外包装破损");
         click(row(detail.findViewById(R.id.rv_evaluate_photos), 0));
-        ImageItem picked = new ImageItem();
-        picked.path = MeTestSupport.photo(detail, "box.jpg").getPath();
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
-                ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS,
-                        new ArrayList<>(Collections.singletonList(picked))));
+        MeTestSupport.pickPhoto(detail, "box.jpg");
         click(detail.findViewById(R.id.bt_evaluate_commit));
         TestServer.await(detail::isFinishing);
 

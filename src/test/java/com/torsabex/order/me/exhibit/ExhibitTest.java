@@ -17,8 +17,6 @@ import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
 import com.torsabex.order.bean.ExhibitBean;
 import com.torsabex.order.me.MeTestSupport;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Before;
@@ -29,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
 
 import app.util.GlobalState;
 import orderstub.OrderServer;
@@ -95,13 +91,9 @@ public class ExhibitTest {
         ExhibitPhotoActivity activity = Robolectric.buildActivity(ExhibitPhotoActivity.class, intent).setup().get();
         RecyclerView photos = activity.findViewById(R.id.rv_photo);
         click(row(photos, 0));
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
-        ImageItem picked = new ImageItem();
-        picked.path = MeTestSupport.photo(activity, "shelf.jpg").getPath();
-        ArrayList<ImageItem> result = new ArrayList<>(Collections.singletonList(picked));
-        shadowOf(activity).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, result));
+        MeTestSupport.pickPhoto(activity, "shelf.jpg");
 
         click(activity.findViewById(R.id.bt_upload_photo));
         MeTestSupport.confirm();
@@ -120,11 +112,7 @@ public class ExhibitTest {
         Intent intent = new Intent().putExtra("id", new Gson().fromJson(project("PS1001-4"), ExhibitBean.class));
         ExhibitPhotoActivity activity = Robolectric.buildActivity(ExhibitPhotoActivity.class, intent).setup().get();
         click(row(activity.findViewById(R.id.rv_photo), 1));
-        ImageItem picked = new ImageItem();
-        picked.path = MeTestSupport.photo(activity, "late.jpg").getPath();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
-                ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS,
-                        new ArrayList<>(Collections.singletonList(picked))));
+        MeTestSupport.pickPhoto(activity, "late.jpg");
         click(activity.findViewById(R.id.bt_upload_photo));
         MeTestSupport.confirm();
         TestServer.await(() -> "未在上传时间段".equals(ShadowToast.getTextOfLatestToast()));

@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
 import com.torsabex.order.me.MeTestSupport;
@@ -24,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import orderstub.OrderServer;
@@ -65,11 +61,7 @@ public class SuggestionTest {
         assertEquals(1, MeTestSupport.login("store1001").suggestionCount);
         fill("6900000000011", "顾客需要");
         click(row(activity.findViewById(R.id.rv_photo), 0));
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        ImageItem picked = new ImageItem();
-        picked.path = MeTestSupport.photo(activity, "goods.jpg").getPath();
-        shadowOf(activity).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent()
-                .putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(picked))));
+        MeTestSupport.pickPhoto(activity, "goods.jpg");
         click(activity.findViewById(R.id.bt_upload_photo));
         TestServer.await(activity::isFinishing);
 

@@ -21,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class TableCenterTest {
     @Before
@@ -33,8 +37,12 @@ public class TableCenterTest {
                 new Intent().putExtra("type", type)).setup().get();
     }
 
-    private static String tile(RecyclerView tiles, int position) {
-        return ((TextView) row(tiles, position).findViewById(R.id.tv_table_name)).getText().toString();
+    private static List<String> names(RecyclerView tiles) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(tiles, i).findViewById(R.id.tv_table_name)).getText().toString());
+        }
+        return names;
     }
 
     @Test
@@ -42,8 +50,8 @@ public class TableCenterTest {
         MeTestSupport.login("store1001");
         TableCenterActivity activity = hub(2);
         RecyclerView tiles = activity.findViewById(R.id.swipe_target);
-        assertEquals(6, tiles.getAdapter().getItemCount());
-        assertEquals("分析报表", tile(tiles, 5));
+        assertEquals(Arrays.asList("便民资金明细", "缺货报表", "低毛利报表", "兑奖商品查询", "门店日销售汇总", "分析报表"),
+                names(tiles));
 
         click(row(tiles, 5));
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -57,9 +65,7 @@ public class TableCenterTest {
         MeTestSupport.login("store1002");
         TableCenterActivity activity = hub(1);
         RecyclerView tiles = activity.findViewById(R.id.swipe_target);
-        assertEquals(2, tiles.getAdapter().getItemCount());
-        assertEquals("我要退货H6", tile(tiles, 0));
-        assertEquals("退货通知单", tile(tiles, 1));
+        assertEquals(Arrays.asList("我要退货H6", "退货通知单"), names(tiles));
         click(row(tiles, 1));
         assertEquals(RecallActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
