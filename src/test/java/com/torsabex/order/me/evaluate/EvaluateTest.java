@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+
 import orderstub.OrderServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class EvaluateTest {
     }
 
     @Test
-    public void theListShowsTheStoresShipmentsAndASubmittedEvaluationReachesTheServer() {
+    public void theListShowsTheStoresShipmentsAndASubmittedEvaluationReachesTheServer() throws Exception {
         EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.swipe_target);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
@@ -53,6 +54,8 @@ public class EvaluateTest {
         ((RatingBar) detail.findViewById(R.id.rb_goods_quality)).setRating(4);
         ((RatingBar) detail.findViewById(R.id.rb_driver)).setRating(3);
         ((EditText) detail.findViewById(R.id.et_evaluate_content)).setText("有两箱外包装破损");
+        click(row(detail.findViewById(R.id.rv_evaluate_photos), 0));
+        MeTestSupport.pickPhoto(detail, "box.jpg");
         click(detail.findViewById(R.id.bt_evaluate_commit));
         TestServer.await(detail::isFinishing);
 
@@ -61,6 +64,7 @@ public class EvaluateTest {
         assertEquals("3", shipment.get("LogisticeScore").getAsString());
         assertEquals("5", shipment.get("rateScore").getAsString());
         assertEquals("有两箱外包装破损", shipment.get("Estimate").getAsString());
+        assertEquals(1, shipment.getAsJsonArray("imgae").size());
         assertEquals(false, shipment.get("EstimateID").getAsString().isEmpty());
     }
 }
