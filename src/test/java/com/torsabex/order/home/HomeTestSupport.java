@@ -1,5 +1,6 @@
 package com.torsabex.order.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,7 @@ import com.torsabex.order.bean.UserBean;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.GlobalState;
+import orderstub.OrderServer;
 
 /** Logs store 1001 in as the login screen would, clicks views and reads what the screens show. */
 public final class HomeTestSupport {
@@ -39,6 +41,17 @@ public final class HomeTestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Asserts that the app sent the server nothing since it had answered served requests. */
+    public static void assertNothingSent(OrderServer server, long served) {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        assertEquals(served, server.served());
     }
 
     public static String toast() {

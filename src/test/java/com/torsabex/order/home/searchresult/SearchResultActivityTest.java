@@ -106,10 +106,11 @@ public class SearchResultActivityTest {
         Carts.setDraft(server.db, 1001, "300105", 96);
         search("可乐", 1);
         assertEquals("4", amount(0));
+        long served = server.served();
         click(stepper(0, 2));
         assertEquals(activity.getString(R.string.over_order_count), toast());
         assertEquals("4", amount(0));
-        assertEquals(96, draftQty("300105"), 0);
+        HomeTestSupport.assertNothingSent(server, served);
     }
 
     private void adjust(String down, String up, String real) {
@@ -143,6 +144,7 @@ public class SearchResultActivityTest {
     @Test
     public void stockLimitsAreCheckedBeforeTheyAreSent() {
         search("可乐", 1);
+        long served = server.served();
         adjust("", "72", "10");
         assertEquals("库存调整内容不能为空", toast());
         adjust("80", "72", "10");
@@ -150,8 +152,7 @@ public class SearchResultActivityTest {
         // 可乐 comes in packs of 24: the limits must lie at least 12 apart
         adjust("24", "30", "10");
         assertEquals("上限减下限必须大于等于半个进货规格", toast());
-        HomeTestSupport.idle();
-        assertNull(storedStock());
+        HomeTestSupport.assertNothingSent(server, served);
     }
 
     @Test
