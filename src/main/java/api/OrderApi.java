@@ -8,10 +8,13 @@ import com.torsabex.order.bean.BaoSunGoods;
 import com.torsabex.order.bean.BaoSunGoodsTypeBean;
 import com.torsabex.order.bean.BaoSunOderDetailBean;
 import com.torsabex.order.bean.BaoSunOrderBean;
+import com.torsabex.order.bean.BianMinCollectionBean;
 import com.torsabex.order.bean.BianMinDetailBean;
 import com.torsabex.order.bean.BianMinTypeBean;
+import com.torsabex.order.bean.BusCardInfoBean;
 import com.torsabex.order.bean.ChayiBean;
 import com.torsabex.order.bean.ChayiDetailBean;
+import com.torsabex.order.bean.EvaluateBean;
 import com.torsabex.order.bean.ExhibitBean;
 import com.torsabex.order.bean.FoodBean;
 import com.torsabex.order.bean.FoodCartBean;
@@ -47,6 +50,8 @@ import com.torsabex.order.bean.StockAdjustBean;
 import com.torsabex.order.bean.StoreDailySaleBean;
 import com.torsabex.order.bean.SuggestionListBean;
 import com.torsabex.order.bean.TiXianHistoryBean;
+import com.torsabex.order.bean.TransitInfoBean;
+import com.torsabex.order.bean.TransitListBean;
 import com.torsabex.order.bean.UserBean;
 
 import java.util.List;
@@ -320,6 +325,37 @@ public interface OrderApi {
     Observable<HttpResult<List<TiXianHistoryBean>>> getTiXianHistory(@Field("storeId") int storeId, @Field("begindate") String beginDate, @Field("enddate") String endDate);
 
     /**
+     * 公交卡申请记录
+     */
+    @POST("orderAppController/getBusCardInfo")
+    @FormUrlEncoded
+    Observable<HttpResult<List<BusCardInfoBean>>> getBusCardInfo(@Field("storeId") int storeId, @Field("begindate") String beginDate, @Field("enddate") String endDate,
+                                                                 @Field("state") String state, @Field("cardtype") String cardType);
+
+    /**
+     * 公交卡申请
+     */
+    @POST("orderAppController/applyBusCard")
+    @FormUrlEncoded
+    Observable<HttpResult> applyBusCard(@Field("storeId") int storeId, @Field("cardtype") String cardType, @Field("qty") String qty);
+
+    /**
+     * 公交卡充值查询
+     */
+    @POST("orderAppController/getTransitList")
+    @FormUrlEncoded
+    Observable<HttpResult<List<TransitListBean>>> getTransitList(@Field("storeId") int storeId, @Field("begindate") String beginDate, @Field("enddate") String endDate,
+                                                                 @Field("rechargestate") String rechargeState, @Field("paystate") String payState,
+                                                                 @Field("gjno") String transitNo, @Field("posno") String posNo);
+
+    /**
+     * 公交卡充值资金明细
+     */
+    @POST("orderAppController/getTransitInfo")
+    @FormUrlEncoded
+    Observable<HttpResult<List<TransitInfoBean>>> getTransitInfo(@Field("storeId") int storeId, @Field("uuid") String uuid);
+
+    /**
      * 报损单列表
      */
     @POST("orderAppController/breakageBill")
@@ -402,6 +438,17 @@ public interface OrderApi {
                                                                      @Field("beginDate") String beginDate,
                                                                      @Field("endDate") String endDate, @Field("business") int business,
                                                                      @Field("page") int page);
+
+    /**
+     * 便民服务统计
+     */
+    @POST("orderAppController/getBainMinCollection")
+    @FormUrlEncoded
+    Observable<HttpResult<List<BianMinCollectionBean>>> getBainMinCollection(@Field("storeId") int storeId,
+                                                                             @Field("dateType") int dateType,
+                                                                             @Field("beginDate") String beginDate,
+                                                                             @Field("endDate") String endDate,
+                                                                             @Field("page") int page);
 
 
     /**
@@ -609,6 +656,20 @@ public interface OrderApi {
     @FormUrlEncoded
     Observable<HttpResult> deleteRecallCart(@Field("storeId") int storeId, @Field("cartIds") String cartIds);
 
+    /**
+     * 更新召回车商品数量
+     */
+    @POST("orderAppController/updateRecallCart")
+    @FormUrlEncoded
+    Observable<HttpResult> updateRecallCartQty(@Field("storeId") int storeId, @Field("cartId") String cartId, @Field("number") int number);
+
+    /**
+     * 提交召回单
+     */
+    @POST("orderAppController/commitRecallCart")
+    @FormUrlEncoded
+    Observable<HttpResult> commitRecallCart(@Field("storeId") int storeId, @Field("cartIds") String cartIds);
+
 
     /**
      * 获取召回单列表
@@ -704,6 +765,23 @@ public interface OrderApi {
     @POST("orderAppController/getServicePhone")
     @FormUrlEncoded
     Observable<HttpResult<List<ServicePhoneBean>>> getServicePhone(@Field("storeId") int storeId);
+
+    /**
+     * 获取可评价的发货单
+     */
+    @POST("orderAppController/getEvaluateList")
+    @FormUrlEncoded
+    Observable<HttpResult<List<EvaluateBean>>> getEvaluateList(@Field("storeId") int storeId);
+
+    /**
+     * 提交发货单评价
+     */
+    @Multipart
+    @POST("orderAppController/submitEvaluate")
+    Observable<HttpResult> submitEvaluate(@Part("storeId") RequestBody storeId, @Part("stkoutNum") RequestBody orderNo,
+                                          @Part("delivery") RequestBody delivery, @Part("goodsQuality") RequestBody goodsQuality,
+                                          @Part("rate") RequestBody rate, @Part("evaluate") RequestBody evaluate,
+                                          @PartMap Map<String, RequestBody> pictures);
 
     /**
      * 上传退货车商品照片
