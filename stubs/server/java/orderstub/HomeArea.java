@@ -94,7 +94,7 @@ public class HomeArea implements OrderServer.Area {
         int storeId = request.getInt("storeId", 0);
         JsonObject goods = Carts.goods(db, request.require("gdgid"));
         double qty = request.getDouble("goodsQty", 0);
-        if (Db.num(goods, "qhflag") == 0) {
+        if (goods.has("qhflag") && Db.num(goods, "qhflag") == 0) {
             throw new OrderServer.Fail("商品暂时缺货");
         }
         if (Db.num(goods, "limitedQty") > 0 && qty > Db.num(goods, "limitedQty")) {
@@ -179,12 +179,23 @@ public class HomeArea implements OrderServer.Area {
         return row;
     }
 
+    /** GoodsBean text fields that every answered goods carries ("" where a row has none). */
+    private static final String[] TEXT_FIELDS = {"name", "code", "eightCode", "munit", "spec", "wholeqpc",
+            "lifetime", "wrh", "maolilv", "dzDetail", "picture"};
+
     /**
      * A copy of the goods with the store's stock: limits unset (both 0) are flagged, stock below
      * the lower limit is flagged, and then the whole packs up to the upper limit are proposed.
+     * Goods seeded without the text fields or the stock-out flag answer "" and in stock.
      */
     private JsonObject withStock(int storeId, JsonObject goods) {
         JsonObject row = goods.deepCopy();
+        for (String field : TEXT_FIELDS) {
+            row.addProperty(field, Db.str(goods, field));
+        }
+        if (!goods.has("qhflag")) {
+            row.addProperty("qhflag", 1);
+        }
         JsonObject stock = stock(storeId, goods);
         int low = (int) Db.num(stock, "lowinv");
         int high = (int) Db.num(stock, "highinv");

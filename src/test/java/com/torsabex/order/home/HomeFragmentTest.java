@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.NamedAmount;
+import app.model.OrderChangedEvent;
 import app.util.RxBus;
 import orderstub.Carts;
 import orderstub.Db;
@@ -89,12 +90,15 @@ public class HomeFragmentTest {
                 && expected.equals(names(home.goodsRecycler, R.id.tv_goods_name)));
     }
 
-    /** Opens drop-down page 0 (sub-classes) or 1 (sorts) and picks its entry. */
-    private void pick(int page, int entry) {
+    /** Opens drop-down page 0 (sub-classes) or 1 (sorts). */
+    private RecyclerView openMenu(int page) {
         View menu = home.getView().findViewById(R.id.dropDownMenu);
         click(((ViewGroup) ((ViewGroup) menu).getChildAt(0)).getChildAt(page));
-        RecyclerView popup = page == 0 ? home.smallTypeRecycler : (RecyclerView) ((ViewGroup) home.smallTypeRecycler.getParent()).getChildAt(1);
-        click(row(popup, entry).findViewById(page == 0 ? R.id.tv_small_type_name : R.id.tv_sort_name));
+        return page == 0 ? home.smallTypeRecycler : (RecyclerView) ((ViewGroup) home.smallTypeRecycler.getParent()).getChildAt(1);
+    }
+
+    private void pick(int page, int entry) {
+        click(row(openMenu(page), entry).findViewById(page == 0 ? R.id.tv_small_type_name : R.id.tv_sort_name));
     }
 
     private View stepper(int position, int cell) {
@@ -123,7 +127,8 @@ public class HomeFragmentTest {
         click(row(home.rvGoodsBigType, 2).findViewById(R.id.ll_big_type));
         awaitGoods("原味薯片70g", "苏打饼干400g", "方便面五连包");
         assertEquals(java.util.Arrays.asList("全部", "膨化食品", "饼干", "方便速食"),
-                names(home.smallTypeRecycler, R.id.tv_small_type_name));
+                names(openMenu(0), R.id.tv_small_type_name));
+        home.dropDownMenu.closeMenu();
 
         pick(1, 0);
         awaitGoods("方便面五连包", "苏打饼干400g", "原味薯片70g");
@@ -166,6 +171,13 @@ public class HomeFragmentTest {
     public void aChangeMadeOnAnotherScreenShowsInTheRow() {
         RxBus.getDefault().post(new NamedAmount("300106", 30));
         assertEquals("2", amount(2));
+
+        // an order changed elsewhere (the cart deleted lines): the list reloads its quantities
+        Carts.setDraft(server.db, 1001, "300106", 0);
+        Carts.setDraft(server.db, 1001, "300101", 48);
+        RxBus.getDefault().post(new OrderChangedEvent());
+        TestServer.await(() -> !home.swipeLayout.isRefreshing() && amount(0).equals("2"));
+        assertEquals("0", amount(2));
     }
 
     @Test
@@ -185,7 +197,7 @@ public class HomeFragmentTest {
         assertEquals(NoticeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         click(top.findViewById(R.id.iv_scan));
-        assertEquals(null, shadowOf(host).getNextStartedActivity());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(host).getNextStartedActivity().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(top.findViewById(R.id.iv_scan));
         assertEquals(ScanActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

@@ -82,6 +82,16 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aHardwareScannerSearchesItsCode() {
+        open();
+        activity.sendBroadcast(new Intent("com.android.server.scannerservice.broadcast")
+                .putExtra("scannerdata", "6901234500059\r"));
+        HomeTestSupport.idle();
+        assertEquals("6901234500059", openedSearch());
+        assertEquals(Arrays.asList("6901234500059"), history().getHistory());
+    }
+
+    @Test
     public void historyRowsSearchAgainAndTheClearRowEmptiesTheHistory() {
         history().add("矿泉水");
         history().add("牛奶");

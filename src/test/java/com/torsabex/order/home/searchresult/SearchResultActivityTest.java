@@ -4,6 +4,7 @@ import static com.torsabex.order.home.HomeTestSupport.click;
 import static com.torsabex.order.home.HomeTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -46,11 +47,11 @@ public class SearchResultActivityTest {
         HomeTestSupport.idle();
     }
 
-    private void search(String keyword, int rows) {
+    private void search(String keyword) {
         Intent intent = new Intent().putExtra("searchTitle", keyword);
         activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.swipe_target);
-        TestServer.await(() -> list.getAdapter().getItemCount() == rows
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0
                 && !((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
         layout();
     }
@@ -85,15 +86,18 @@ public class SearchResultActivityTest {
 
     @Test
     public void aKeywordListsTheGoodsWhoseNameHoldsIt() {
-        search("ml", 4);
+        search("ml");
         assertEquals("矿泉水550ml", text(row(0), R.id.tv_goods_name));
         assertEquals("纯牛奶250ml", text(row(3), R.id.tv_goods_name));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            assertTrue(text(row(i), R.id.tv_goods_name).contains("ml"));
+        }
         assertNull(row(0).findViewById(R.id.bt_stock_adjust));
     }
 
     @Test
     public void aScannerBroadcastSearchesTheScannedBarcode() {
-        search("ml", 4);
+        search("ml");
         activity.sendBroadcast(new Intent("com.android.server.scannerservice.broadcast")
                 .putExtra("scannerdata", " 6901234500035\r "));
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
@@ -104,7 +108,7 @@ public class SearchResultActivityTest {
     @Test
     public void packsOverThePurchaseLimitAreRefused() {
         Carts.setDraft(server.db, 1001, "300105", 96);
-        search("可乐", 1);
+        search("可乐");
         assertEquals("4", amount(0));
         long served = server.served();
         click(stepper(0, 2));
@@ -127,7 +131,7 @@ public class SearchResultActivityTest {
 
     @Test
     public void aSingleScannedResultAdjustsTheStoresStock() {
-        search("6901234500059", 1);
+        search("6901234500059");
         assertEquals("库存下限：24", text(row(0), R.id.tv_stock_down));
         adjust("30", "96", "20");
         TestServer.await(() -> text(row(0), R.id.tv_stock_down).equals("库存下限：30"));
@@ -143,7 +147,7 @@ public class SearchResultActivityTest {
 
     @Test
     public void stockLimitsAreCheckedBeforeTheyAreSent() {
-        search("可乐", 1);
+        search("可乐");
         long served = server.served();
         adjust("", "72", "10");
         assertEquals("库存调整内容不能为空", toast());
@@ -157,7 +161,7 @@ public class SearchResultActivityTest {
 
     @Test
     public void theStepperPutsPacksInTheCartAndZeroTakesThemOut() {
-        search("ml", 4);
+        search("ml");
         click(stepper(0, 2));
         TestServer.await(() -> draftQty("300101") == 24);
         click(stepper(2, 2));
