@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
 import com.torsabex.order.bean.GoodsBean;
@@ -39,7 +38,6 @@ import app.model.NamedAmount;
 import app.model.OrderChangedEvent;
 import app.util.RxBus;
 import orderstub.Carts;
-import orderstub.Db;
 import orderstub.OrderServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,16 +100,15 @@ public class HomeFragmentTest {
     }
 
     private View stepper(int position, int cell) {
-        return ((ViewGroup) row(home.goodsRecycler, position).findViewById(R.id.amount_view)).getChildAt(cell);
+        return HomeTestSupport.stepper(row(home.goodsRecycler, position), cell);
     }
 
     private String amount(int position) {
-        return ((TextView) stepper(position, 1)).getText().toString();
+        return HomeTestSupport.amount(row(home.goodsRecycler, position));
     }
 
     private double draftQty(String gid) {
-        JsonObject line = Carts.draftLine(server.db, 1001, gid);
-        return line == null ? 0 : Db.num(line, "qty");
+        return HomeTestSupport.draftQty(server, gid);
     }
 
     @Test

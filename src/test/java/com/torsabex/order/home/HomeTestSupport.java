@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torsabex.order.R;
 
 import com.torsabex.order.bean.UserBean;
 
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.GlobalState;
+import orderstub.Carts;
+import orderstub.Db;
 import orderstub.OrderServer;
 
 /** Logs store 1001 in as the login screen would, clicks views and reads what the screens show. */
@@ -52,6 +59,21 @@ public final class HomeTestSupport {
         }
         idle();
         assertEquals(served, server.served());
+    }
+
+    /** Cell 0 (minus), 1 (the amount) or 2 (plus) of the row's amount stepper. */
+    public static View stepper(View row, int cell) {
+        return ((ViewGroup) row.findViewById(R.id.amount_view)).getChildAt(cell);
+    }
+
+    public static String amount(View row) {
+        return ((TextView) stepper(row, 1)).getText().toString();
+    }
+
+    /** The goods' quantity in store 1001's purchase draft on the server. */
+    public static double draftQty(OrderServer server, String gid) {
+        JsonObject line = Carts.draftLine(server.db, 1001, gid);
+        return line == null ? 0 : Db.num(line, "qty");
     }
 
     public static String toast() {

@@ -40,7 +40,6 @@ import java.util.List;
 import app.model.NamedAmount;
 import app.model.StockChangeEvent;
 import app.util.RxBus;
-import orderstub.Carts;
 import orderstub.Db;
 import orderstub.OrderServer;
 import rx.Subscription;
@@ -88,8 +87,7 @@ public class GoodsDetailActivityTest {
     }
 
     private double draftQty(String gid) {
-        JsonObject line = Carts.draftLine(server.db, 1001, gid);
-        return line == null ? 0 : Db.num(line, "qty");
+        return HomeTestSupport.draftQty(server, gid);
     }
 
     @Test

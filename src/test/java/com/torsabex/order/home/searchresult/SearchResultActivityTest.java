@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,16 +71,15 @@ public class SearchResultActivityTest {
     }
 
     private View stepper(int position, int cell) {
-        return ((ViewGroup) row(position).findViewById(R.id.amount_view)).getChildAt(cell);
+        return HomeTestSupport.stepper(row(position), cell);
     }
 
     private String amount(int position) {
-        return ((TextView) stepper(position, 1)).getText().toString();
+        return HomeTestSupport.amount(row(position));
     }
 
     private double draftQty(String gid) {
-        JsonObject line = Carts.draftLine(server.db, 1001, gid);
-        return line == null ? 0 : Db.num(line, "qty");
+        return HomeTestSupport.draftQty(server, gid);
     }
 
     @Test
