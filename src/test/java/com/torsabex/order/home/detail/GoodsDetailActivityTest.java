@@ -63,6 +63,7 @@ public class GoodsDetailActivityTest {
     public void tearDown() {
         listening.unsubscribe();
         idle();
+        BleManager.getInstance().reset();
     }
 
     /** Opens the detail as the cart does: with the goods' id only. */
