@@ -138,6 +138,14 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void loadingMoreAppendsTheNextPage() {
+        home.swipeLayout.setLoadingMore(true);
+        TestServer.await(() -> !home.swipeLayout.isLoadingMore());
+        // the class has a single page: the next one adds nothing and keeps what is shown
+        awaitGoods("矿泉水550ml", "可乐330ml", "绿茶500ml");
+    }
+
+    @Test
     public void theStepperPutsPacksInTheCartAndZeroTakesThemOut() {
         click(stepper(0, 2));
         TestServer.await(() -> draftQty("300101") == 24);

@@ -143,6 +143,25 @@ public class GoodsDetailActivityTest {
     }
 
     @Test
+    public void anAdjustmentOverStockChangedMeanwhileIsRefused() {
+        open("300102");
+        JsonObject changed = new JsonObject();
+        changed.addProperty("storeId", 1001);
+        changed.addProperty("gid", "300102");
+        changed.addProperty("lowinv", 10);
+        changed.addProperty("highinv", 40);
+        changed.addProperty("curKucun", 20);
+        server.db.insert("goodsStock", changed);
+        ((EditText) activity.findViewById(R.id.et_stock_up)).setText("60");
+        click(activity.findViewById(R.id.bt_stock_adjust));
+        TestServer.await(() -> "库存数据已变化，请刷新后再调整".equals(toast()));
+
+        assertEquals(40, Db.num(changed, "highinv"), 0);
+        assertEquals("库存上限：48", text(R.id.tv_stock_up));
+        assertTrue(posted.isEmpty());
+    }
+
+    @Test
     public void labelFieldsAreEditedInADialog() {
         open("300102");
         click(activity.findViewById(R.id.print_goods_size));
