@@ -72,8 +72,11 @@ public final class HomeTestSupport {
 
     /** The goods' quantity in store 1001's purchase draft on the server. */
     public static double draftQty(OrderServer server, String gid) {
-        JsonObject line = Carts.draftLine(server.db, 1001, gid);
-        return line == null ? 0 : Db.num(line, "qty");
+        // the server changes its tables under this lock while the test reads them
+        synchronized (server.db) {
+            JsonObject line = Carts.draftLine(server.db, 1001, gid);
+            return line == null ? 0 : Db.num(line, "qty");
+        }
     }
 
     public static String toast() {
