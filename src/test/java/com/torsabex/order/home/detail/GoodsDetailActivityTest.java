@@ -40,7 +40,6 @@ import java.util.List;
 import app.model.NamedAmount;
 import app.model.StockChangeEvent;
 import app.util.RxBus;
-import orderstub.Carts;
 import orderstub.Db;
 import orderstub.OrderServer;
 import rx.Subscription;
@@ -64,6 +63,7 @@ public class GoodsDetailActivityTest {
     public void tearDown() {
         listening.unsubscribe();
         idle();
+        BleManager.getInstance().reset();
     }
 
     /** Opens the detail as the cart does: with the goods' id only. */
@@ -88,8 +88,7 @@ public class GoodsDetailActivityTest {
     }
 
     private double draftQty(String gid) {
-        JsonObject line = Carts.draftLine(server.db, 1001, gid);
-        return line == null ? 0 : Db.num(line, "qty");
+        return HomeTestSupport.draftQty(server, gid);
     }
 
     @Test
@@ -141,6 +140,25 @@ public class GoodsDetailActivityTest {
         assertEquals(36, event.highinv);
         assertEquals(24, event.proposenum);
         assertEquals(36, Db.num(server.db.find("goodsStock", "gid", "300102"), "highinv"), 0);
+    }
+
+    @Test
+    public void anAdjustmentOverStockChangedMeanwhileIsRefused() {
+        open("300102");
+        JsonObject changed = new JsonObject();
+        changed.addProperty("storeId", 1001);
+        changed.addProperty("gid", "300102");
+        changed.addProperty("lowinv", 10);
+        changed.addProperty("highinv", 40);
+        changed.addProperty("curKucun", 20);
+        server.db.insert("goodsStock", changed);
+        ((EditText) activity.findViewById(R.id.et_stock_up)).setText("60");
+        click(activity.findViewById(R.id.bt_stock_adjust));
+        TestServer.await(() -> "库存数据已变化，请刷新后再调整".equals(toast()));
+
+        assertEquals(40, Db.num(changed, "highinv"), 0);
+        assertEquals("库存上限：48", text(R.id.tv_stock_up));
+        assertTrue(posted.isEmpty());
     }
 
     @Test

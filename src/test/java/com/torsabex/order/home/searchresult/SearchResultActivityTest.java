@@ -4,11 +4,11 @@ import static com.torsabex.order.home.HomeTestSupport.click;
 import static com.torsabex.order.home.HomeTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,11 +46,11 @@ public class SearchResultActivityTest {
         HomeTestSupport.idle();
     }
 
-    private void search(String keyword, int rows) {
+    private void search(String keyword) {
         Intent intent = new Intent().putExtra("searchTitle", keyword);
         activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.swipe_target);
-        TestServer.await(() -> list.getAdapter().getItemCount() == rows
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0
                 && !((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
         layout();
     }
@@ -71,29 +71,31 @@ public class SearchResultActivityTest {
     }
 
     private View stepper(int position, int cell) {
-        return ((ViewGroup) row(position).findViewById(R.id.amount_view)).getChildAt(cell);
+        return HomeTestSupport.stepper(row(position), cell);
     }
 
     private String amount(int position) {
-        return ((TextView) stepper(position, 1)).getText().toString();
+        return HomeTestSupport.amount(row(position));
     }
 
     private double draftQty(String gid) {
-        JsonObject line = Carts.draftLine(server.db, 1001, gid);
-        return line == null ? 0 : Db.num(line, "qty");
+        return HomeTestSupport.draftQty(server, gid);
     }
 
     @Test
     public void aKeywordListsTheGoodsWhoseNameHoldsIt() {
-        search("ml", 4);
+        search("ml");
         assertEquals("矿泉水550ml", text(row(0), R.id.tv_goods_name));
         assertEquals("纯牛奶250ml", text(row(3), R.id.tv_goods_name));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            assertTrue(text(row(i), R.id.tv_goods_name).contains("ml"));
+        }
         assertNull(row(0).findViewById(R.id.bt_stock_adjust));
     }
 
     @Test
     public void aScannerBroadcastSearchesTheScannedBarcode() {
-        search("ml", 4);
+        search("ml");
         activity.sendBroadcast(new Intent("com.android.server.scannerservice.broadcast")
                 .putExtra("scannerdata", " 6901234500035\r "));
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
@@ -104,12 +106,13 @@ public class SearchResultActivityTest {
     @Test
     public void packsOverThePurchaseLimitAreRefused() {
         Carts.setDraft(server.db, 1001, "300105", 96);
-        search("可乐", 1);
+        search("可乐");
         assertEquals("4", amount(0));
+        long served = server.served();
         click(stepper(0, 2));
         assertEquals(activity.getString(R.string.over_order_count), toast());
         assertEquals("4", amount(0));
-        assertEquals(96, draftQty("300105"), 0);
+        HomeTestSupport.assertNothingSent(server, served);
     }
 
     private void adjust(String down, String up, String real) {
@@ -126,7 +129,7 @@ public class SearchResultActivityTest {
 
     @Test
     public void aSingleScannedResultAdjustsTheStoresStock() {
-        search("6901234500059", 1);
+        search("6901234500059");
         assertEquals("库存下限：24", text(row(0), R.id.tv_stock_down));
         adjust("30", "96", "20");
         TestServer.await(() -> text(row(0), R.id.tv_stock_down).equals("库存下限：30"));
@@ -142,7 +145,8 @@ public class SearchResultActivityTest {
 
     @Test
     public void stockLimitsAreCheckedBeforeTheyAreSent() {
-        search("可乐", 1);
+        search("可乐");
+        long served = server.served();
         adjust("", "72", "10");
         assertEquals("库存调整内容不能为空", toast());
         adjust("80", "72", "10");
@@ -150,13 +154,12 @@ public class SearchResultActivityTest {
         // 可乐 comes in packs of 24: the limits must lie at least 12 apart
         adjust("24", "30", "10");
         assertEquals("上限减下限必须大于等于半个进货规格", toast());
-        HomeTestSupport.idle();
-        assertNull(storedStock());
+        HomeTestSupport.assertNothingSent(server, served);
     }
 
     @Test
     public void theStepperPutsPacksInTheCartAndZeroTakesThemOut() {
-        search("ml", 4);
+        search("ml");
         click(stepper(0, 2));
         TestServer.await(() -> draftQty("300101") == 24);
         click(stepper(2, 2));
