@@ -5,7 +5,6 @@ import static com.torsabex.order.me.reback.ReturnsUi.choose;
 import static com.torsabex.order.me.reback.ReturnsUi.click;
 import static com.torsabex.order.me.reback.ReturnsUi.confirm;
 import static com.torsabex.order.me.reback.ReturnsUi.count;
-import static com.torsabex.order.me.reback.ReturnsUi.idle;
 import static com.torsabex.order.me.reback.ReturnsUi.plus;
 import static com.torsabex.order.me.reback.ReturnsUi.row;
 import static com.torsabex.order.me.reback.ReturnsUi.text;
@@ -17,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.torsabex.order.R;
@@ -25,53 +23,24 @@ import com.torsabex.order.TestServer;
 import com.torsabex.order.home.scan.ScanActivity;
 import com.torsabex.order.me.reback.order.detail.RebackRebackOrderDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import app.model.CodeBean;
-import app.model.PageSwitchEvent;
-import app.util.GlobalState;
 import app.util.RxBus;
 import orderstub.Db;
-import orderstub.OrderServer;
 
 /** 我要退货: goods, return cart and return orders against the order server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class RebackActivityTest {
-    private OrderServer server;
-    private ActivityController<RebackActivity> controller;
-    private RebackActivity activity;
-
-    @Before
-    public void setUp() {
-        server = TestServer.fresh();
-        GlobalState.pageIndex = 1001;
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        idle();
-    }
-
-    private void open() {
-        controller = Robolectric.buildActivity(RebackActivity.class).setup();
-        activity = controller.get();
-    }
-
-    private View page(int index) {
-        return ReturnsUi.page(activity, index);
+public class RebackActivityTest extends HostScreen<RebackActivity> {
+    public RebackActivityTest() {
+        super(RebackActivity.class);
     }
 
     private List<JsonObject> cart() {
@@ -79,7 +48,7 @@ public class RebackActivityTest {
     }
 
     /** A line of store 1001's return cart, as the goods page would have added it. */
-    static void addToCart(OrderServer server, String gid, int qty) {
+    private void addToCart(String gid, int qty) {
         JsonObject goods = server.db.find("rebackGoods", "gdgid", gid);
         JsonObject line = server.db.insert("rebackCart", new JsonObject());
         line.addProperty("storeId", 1001);
@@ -95,17 +64,7 @@ public class RebackActivityTest {
     @Test
     public void tabsShowThePagesTheFirstClosesAndPageSwitchShowsOrders() {
         open();
-        ViewGroup tabs = activity.findViewById(R.id.tab_layout);
-        assertEquals(4, tabs.getChildCount());
-        click(tabs.getChildAt(2));
-        assertEquals(1, activity.vpContent.getCurrentItem());
-
-        RxBus.getDefault().post(new PageSwitchEvent());
-        idle();
-        assertEquals(2, activity.vpContent.getCurrentItem());
-
-        click(tabs.getChildAt(0));
-        assertTrue(activity.isFinishing());
+        checkTabs(activity.vpContent);
     }
 
     @Test
@@ -160,8 +119,8 @@ public class RebackActivityTest {
 
     @Test
     public void deletingNeedsACheckedLineAndRemovesTheCheckedOnes() {
-        addToCart(server, "R001", 2);
-        addToCart(server, "R003", 1);
+        addToCart("R001", 2);
+        addToCart("R003", 1);
         open();
         activity.vpContent.setCurrentItem(1);
         TestServer.await(() -> count(page(1), R.id.rv_cart) == 2);
@@ -180,7 +139,7 @@ public class RebackActivityTest {
 
     @Test
     public void submittingTheCheckedLinesMakesAnOrderListedWithItsLines() {
-        addToCart(server, "R001", 4);
+        addToCart("R001", 4);
         open();
         activity.vpContent.setCurrentItem(1);
         TestServer.await(() -> count(page(1), R.id.rv_cart) == 1);

@@ -31,7 +31,7 @@ public final class ReturnsUi {
     }
 
     /** The view of the host's pager page (0 goods, 1 cart, 2 orders). */
-    public static View page(FragmentActivity host, int index) {
+    static View page(FragmentActivity host, int index) {
         return host.getSupportFragmentManager().getFragments().get(index).getView();
     }
 

@@ -4,13 +4,11 @@ import static com.torsabex.order.me.reback.ReturnsUi.choose;
 import static com.torsabex.order.me.reback.ReturnsUi.click;
 import static com.torsabex.order.me.reback.ReturnsUi.confirm;
 import static com.torsabex.order.me.reback.ReturnsUi.count;
-import static com.torsabex.order.me.reback.ReturnsUi.idle;
 import static com.torsabex.order.me.reback.ReturnsUi.plus;
 import static com.torsabex.order.me.reback.ReturnsUi.row;
 import static com.torsabex.order.me.reback.ReturnsUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -20,64 +18,36 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
-import com.torsabex.order.me.reback.ReturnsUi;
+import com.torsabex.order.me.reback.HostScreen;
 import com.torsabex.order.me.reback.cart.picture.RebackPhotoActivity;
 import com.torsabex.order.me.rebackh6.order.detail.RebackRebackOrderDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-import app.model.PageSwitchEvent;
-import app.util.GlobalState;
-import app.util.RxBus;
 import orderstub.Db;
-import orderstub.OrderServer;
 
 /** 我要退货H6: goods by return category, the H6 cart and its orders. */
 @RunWith(RobolectricTestRunner.class)
-public class RebackH6ActivityTest {
-    private OrderServer server;
-    private ActivityController<RebackH6Activity> controller;
-    private RebackH6Activity activity;
+public class RebackH6ActivityTest extends HostScreen<RebackH6Activity> {
+    public RebackH6ActivityTest() {
+        super(RebackH6Activity.class);
+    }
 
     @Before
     public void setUp() {
-        server = TestServer.fresh();
-        GlobalState.pageIndex = 1001;
-        controller = Robolectric.buildActivity(RebackH6Activity.class).setup();
-        activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-        idle();
-    }
-
-    private View page(int index) {
-        return ReturnsUi.page(activity, index);
+        open();
     }
 
     @Test
     public void tabsCarryTheirTitlesTheFirstClosesAndPageSwitchShowsOrders() {
-        ViewGroup tabs = activity.findViewById(R.id.tab_layout);
-        assertEquals(4, tabs.getChildCount());
-        assertNotNull(tab(tabs, "退货车"));
-        click(tabs.getChildAt(3));
-        assertEquals(2, activity.vpContent.getCurrentItem());
-        activity.vpContent.setCurrentItem(0);
-        RxBus.getDefault().post(new PageSwitchEvent());
-        idle();
-        assertEquals(2, activity.vpContent.getCurrentItem());
-        click(tabs.getChildAt(0));
-        assertTrue(activity.isFinishing());
+        assertNotNull(tab((ViewGroup) activity.findViewById(R.id.tab_layout), "退货车"));
+        checkTabs(activity.vpContent);
     }
 
     /** The child of group that shows text, or null. */

@@ -4,64 +4,42 @@ import static com.torsabex.order.me.reback.ReturnsUi.amount;
 import static com.torsabex.order.me.reback.ReturnsUi.click;
 import static com.torsabex.order.me.reback.ReturnsUi.confirm;
 import static com.torsabex.order.me.reback.ReturnsUi.count;
-import static com.torsabex.order.me.reback.ReturnsUi.idle;
 import static com.torsabex.order.me.reback.ReturnsUi.plus;
 import static com.torsabex.order.me.reback.ReturnsUi.row;
 import static com.torsabex.order.me.reback.ReturnsUi.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
-import com.torsabex.order.me.reback.ReturnsUi;
+import com.torsabex.order.me.reback.HostScreen;
 import com.torsabex.order.me.recall.order.detail.RecallRecallOrderDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.model.PageSwitchEvent;
-import app.util.GlobalState;
-import app.util.RxBus;
 import orderstub.Db;
-import orderstub.OrderServer;
 
 /** 退货通知单: recall goods, the recall cart and recall orders. */
 @RunWith(RobolectricTestRunner.class)
-public class RecallActivityTest {
-    private OrderServer server;
-    private ActivityController<RecallActivity> controller;
-    private RecallActivity activity;
+public class RecallActivityTest extends HostScreen<RecallActivity> {
+    public RecallActivityTest() {
+        super(RecallActivity.class);
+    }
 
     @Before
     public void setUp() {
-        server = TestServer.fresh();
-        GlobalState.pageIndex = 1001;
-        controller = Robolectric.buildActivity(RecallActivity.class).setup();
-        activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-        idle();
-    }
-
-    private View page(int index) {
-        return ReturnsUi.page(activity, index);
+        open();
     }
 
     private List<JsonObject> cart() {
@@ -70,15 +48,7 @@ public class RecallActivityTest {
 
     @Test
     public void tabsShowThePagesTheFirstClosesAndPageSwitchShowsOrders() {
-        ViewGroup tabs = activity.findViewById(R.id.tab_layout);
-        assertEquals(4, tabs.getChildCount());
-        click(tabs.getChildAt(2));
-        assertEquals(1, activity.vpContent.getCurrentItem());
-        RxBus.getDefault().post(new PageSwitchEvent());
-        idle();
-        assertEquals(2, activity.vpContent.getCurrentItem());
-        click(tabs.getChildAt(0));
-        assertTrue(activity.isFinishing());
+        checkTabs(activity.vpContent);
     }
 
     @Test
