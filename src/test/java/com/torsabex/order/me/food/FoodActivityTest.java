@@ -1,0 +1,166 @@
+package com.torsabex.order.me.food;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torsabex.order.R;
+import com.torsabex.order.TestServer;
+import com.torsabex.order.bean.UserBean;
+import com.torsabex.order.me.center.detail.OrderDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.util.GlobalState;
+import orderstub.Db;
+import orderstub.OrderServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FoodActivityTest {
+    private OrderServer server;
+    private FoodActivity activity;
+
+    @Before
+    public void setUp() {
+        server = TestServer.fresh();
+        GlobalState.pageIndex = 1001;
+        GlobalState.currentUser = new UserBean();
+        GlobalState.currentUser.storeId = 1001;
+        activity = Robolectric.buildActivity(FoodActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    @Test
+    public void orderedFoodReachesTheCartAndItsSubmitListsAnOrder() {
+        RecyclerView goods = list(page(0), R.id.swipe_target);
+        TestServer.await(() -> goods.getAdapter().getItemCount() == 2);
+        // 金枪鱼饭团 comes in packs of 2 at 3.5 a unit: 3 packs are 6 units.
+        order(row(goods, 0), "3");
+        TestServer.await(() -> "3".equals(text(row(goods, 0), R.id.tv_food_order)));
+        assertEquals(6, Db.num(draft("40001"), "qty"), 0);
+
+        tab(2);
+        RecyclerView cart = list(page(1), R.id.rv_cart);
+        TestServer.await(() -> cart.getAdapter().getItemCount() == 1);
+        assertEquals("鲜食订货车(1)", text(page(1), R.id.tv_tool_title));
+        assertEquals("¥21.00", text(page(1), R.id.tv_all_price));
+        // One pack more from the cart: 8 units, still at the full unit price.
+        click(((ViewGroup) row(cart, 0).findViewById(R.id.amount_view)).getChildAt(2));
+        TestServer.await(() -> Db.num(draft("40001"), "qty") == 8);
+        assertEquals(3.5, Db.num(draft("40001"), "alcprc"), 0);
+        assertEquals("4", text(row(goods, 0), R.id.tv_food_order));
+
+        click(page(1).findViewById(R.id.tv_commit_order));
+        confirm();
+        ViewPager pager = activity.findViewById(R.id.vp_content);
+        TestServer.await(() -> pager.getCurrentItem() == 2);
+        RecyclerView orders = list(page(2), R.id.swipe_target);
+        TestServer.await(() -> orders.getAdapter().getItemCount() == 1);
+        List<JsonObject> made = server.db.where("orders", row -> Db.num(row, "billtype") == 2);
+        assertEquals(1, made.size());
+        assertEquals(28.0, Db.num(made.get(0), "total"), 0);
+
+        click(row(orders, 0).findViewById(R.id.ll_order));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        OrderDetailActivity lines = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        RecyclerView lineList = lines.findViewById(R.id.rv_order_detail_list);
+        TestServer.await(() -> lineList.getAdapter() != null && lineList.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void deletingACartLineRemovesItAndResetsTheGoodsRow() {
+        RecyclerView goods = list(page(0), R.id.swipe_target);
+        TestServer.await(() -> goods.getAdapter().getItemCount() == 2);
+        order(row(goods, 1), "2");
+        TestServer.await(() -> draft("40002") != null);
+
+        tab(2);
+        RecyclerView cart = list(page(1), R.id.rv_cart);
+        TestServer.await(() -> cart.getAdapter().getItemCount() == 1);
+        click(row(cart, 0).findViewById(R.id.tv_delete));
+        confirm();
+        TestServer.await(() -> cart.getAdapter().getItemCount() == 0);
+        assertEquals(null, draft("40002"));
+        assertEquals("鲜食订货车", text(page(1), R.id.tv_tool_title));
+        TestServer.await(() -> "0".equals(text(row(goods, 1), R.id.tv_food_order)));
+    }
+
+    private JsonObject draft(String gid) {
+        return server.db.find("xsDrafts", "gid", gid);
+    }
+
+    private void order(View row, String packs) {
+        click(row.findViewById(R.id.tv_food_order));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_amount)).setText(packs);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private View page(int position) {
+        Fragment fragment = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_content + ":" + position);
+        assertNotNull(fragment);
+        return fragment.getView();
+    }
+
+    private void tab(int index) {
+        click(((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(index));
+    }
+
+    private static RecyclerView list(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
