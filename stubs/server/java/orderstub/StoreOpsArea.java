@@ -44,7 +44,7 @@ public class StoreOpsArea implements OrderServer.Area {
         server.on("orderAppController/getBreakageDraft", this::breakageDraft);
         server.on("orderAppController/updBreakageDraft", this::updateBreakage);
         server.on("orderAppController/breakageSubmit", this::submitBreakage);
-        server.on("orderAppController/breakageBill", this::breakageBills);
+        server.on("orderAppController/breakageBill", request -> newestFirst(request, "breakageBills"));
         server.on("orderAppController/breakageBillDtl", this::breakageBillLines);
 
         server.on("orderAppController/xsSortList", request -> Db.copy(db.table("xsSorts")));
@@ -59,7 +59,7 @@ public class StoreOpsArea implements OrderServer.Area {
         server.on("orderAppController/getPeiHuoDanDetail", request -> deliveryLines(request, 0));
         server.on("orderAppController/getZhiPeiChuHuoDanDetail", request -> deliveryLines(request, 1));
         server.on("orderAppController/commitPHDDiff", this::receive);
-        server.on("orderAppController/getChayiDan", this::differences);
+        server.on("orderAppController/getChayiDan", request -> newestFirst(request, "chayidan"));
         server.on("orderAppController/getCYDDetail", this::differenceLines);
     }
 
@@ -67,16 +67,39 @@ public class StoreOpsArea implements OrderServer.Area {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** A new document number: the prefix, the day of date and a running number. */
+    private String number(String prefix, String date) {
+        return prefix + date.substring(0, 10).replace("-", "") + db.nextId();
+    }
+
     private static boolean ofStore(JsonObject row, int storeId) {
         return Db.num(row, "storeId") == storeId;
     }
 
+    /** The store's rows of the table, the newest (last made) first. */
+    private Object newestFirst(Request request, String table) {
+        int storeId = request.getInt("storeId", 0);
+        List<JsonObject> rows = db.where(table, row -> ofStore(row, storeId));
+        Collections.reverse(rows);
+        return Db.copy(rows);
+    }
+
     // ---- loss reports ----
 
-    private JsonObject breakageDraftLine(int storeId, String gid) {
-        List<JsonObject> lines = db.where("breakageDrafts",
-                row -> ofStore(row, storeId) && gid.equals(Db.str(row, "goodsgid")));
+    /** The store's line of a draft table whose field holds value, or null. */
+    private JsonObject draftLine(String table, String field, int storeId, String value) {
+        List<JsonObject> lines = db.where(table, row -> ofStore(row, storeId) && value.equals(Db.str(row, field)));
         return lines.isEmpty() ? null : lines.get(0);
+    }
+
+    /** Removes the store's draft line named by the request's field; fails with missing when there is none. */
+    private Object deleteDraftLine(Request request, String table, String field, String missing) {
+        int storeId = request.getInt("storeId", 0);
+        String value = request.require(field);
+        if (db.remove(table, row -> ofStore(row, storeId) && value.equals(Db.str(row, field))) == 0) {
+            throw new OrderServer.Fail(missing);
+        }
+        return new OrderServer.Reply(OrderServer.OK, "删除成功", null);
     }
 
     /** The goods of a type, or those whose name, code or gid holds the keyword; with the store's draft quantity. */
@@ -91,7 +114,7 @@ public class StoreOpsArea implements OrderServer.Area {
                     || Db.str(goods, "gid").equals(keyword);
             if (match) {
                 JsonObject row = goods.deepCopy();
-                JsonObject draft = breakageDraftLine(storeId, Db.str(goods, "gid"));
+                JsonObject draft = draftLine("breakageDrafts", "goodsgid", storeId, Db.str(goods, "gid"));
                 row.addProperty("draftqty", draft == null ? 0 : Db.num(draft, "qty"));
                 answer.add(row);
             }
@@ -118,7 +141,7 @@ public class StoreOpsArea implements OrderServer.Area {
         }
         double qty = request.getDouble("qty", 0);
         checkLoss(goods, qty);
-        JsonObject line = breakageDraftLine(storeId, gid);
+        JsonObject line = draftLine("breakageDrafts", "goodsgid", storeId, gid);
         if (line == null) {
             line = new JsonObject();
             line.addProperty("id", String.valueOf(db.nextId()));
@@ -134,12 +157,7 @@ public class StoreOpsArea implements OrderServer.Area {
     }
 
     private Object deleteBreakage(Request request) {
-        int storeId = request.getInt("storeId", 0);
-        String gid = request.require("goodsgid");
-        if (db.remove("breakageDrafts", row -> ofStore(row, storeId) && gid.equals(Db.str(row, "goodsgid"))) == 0) {
-            throw new OrderServer.Fail("报损列表中没有该商品");
-        }
-        return new OrderServer.Reply(OrderServer.OK, "删除成功", null);
+        return deleteDraftLine(request, "breakageDrafts", "goodsgid", "报损列表中没有该商品");
     }
 
     private Object breakageDraft(Request request) {
@@ -168,7 +186,7 @@ public class StoreOpsArea implements OrderServer.Area {
             throw new OrderServer.Fail("报损列表为空");
         }
         String date = now();
-        String num = "BS" + date.substring(0, 10).replace("-", "") + db.nextId();
+        String num = number("BS", date);
         int lineNo = 1;
         for (JsonObject draft : drafts) {
             JsonObject goods = db.find("breakageGoods", "gid", Db.str(draft, "goodsgid"));
@@ -195,13 +213,6 @@ public class StoreOpsArea implements OrderServer.Area {
         return new OrderServer.Reply(OrderServer.OK, "报损提交成功", null);
     }
 
-    private Object breakageBills(Request request) {
-        int storeId = request.getInt("storeId", 0);
-        List<JsonObject> bills = db.where("breakageBills", row -> ofStore(row, storeId));
-        Collections.reverse(bills);
-        return Db.copy(bills);
-    }
-
     private Object breakageBillLines(Request request) {
         int storeId = request.getInt("storeId", 0);
         JsonObject bill = db.find("breakageBills", "num", request.require("num"));
@@ -213,11 +224,6 @@ public class StoreOpsArea implements OrderServer.Area {
 
     // ---- fresh food ----
 
-    private JsonObject xsDraftLine(int storeId, String gid) {
-        List<JsonObject> lines = db.where("xsDrafts", row -> ofStore(row, storeId) && gid.equals(Db.str(row, "gid")));
-        return lines.isEmpty() ? null : lines.get(0);
-    }
-
     /** The goods of a category and order flag, with the store's ordered packs (psqty). */
     private Object xsGoods(Request request) {
         int storeId = request.getInt("storeId", 0);
@@ -227,7 +233,7 @@ public class StoreOpsArea implements OrderServer.Area {
         for (JsonObject goods : db.where("xsGoods", row -> sort.equals(Db.str(row, "sort"))
                 && (flag.isEmpty() || flag.equals(Db.str(row, "flag"))))) {
             JsonObject row = goods.deepCopy();
-            JsonObject draft = xsDraftLine(storeId, Db.str(goods, "gid"));
+            JsonObject draft = draftLine("xsDrafts", "gid", storeId, Db.str(goods, "gid"));
             row.addProperty("psqty", draft == null ? 0 : Db.num(draft, "qty") / Db.num(goods, "psqpc"));
             answer.add(row);
         }
@@ -247,7 +253,7 @@ public class StoreOpsArea implements OrderServer.Area {
         if (qty < 0 || qty % pack != 0) {
             throw new OrderServer.Fail("订货数量须为" + pack + "的整数倍");
         }
-        JsonObject line = xsDraftLine(storeId, gid);
+        JsonObject line = draftLine("xsDrafts", "gid", storeId, gid);
         if (qty == 0) {
             if (line != null) {
                 db.table("xsDrafts").remove(line);
@@ -294,12 +300,7 @@ public class StoreOpsArea implements OrderServer.Area {
     }
 
     private Object deleteXs(Request request) {
-        int storeId = request.getInt("storeId", 0);
-        String draftId = request.require("draftId");
-        if (db.remove("xsDrafts", row -> ofStore(row, storeId) && draftId.equals(Db.str(row, "draftId"))) == 0) {
-            throw new OrderServer.Fail("订货车中没有该商品");
-        }
-        return new OrderServer.Reply(OrderServer.OK, "删除成功", null);
+        return deleteDraftLine(request, "xsDrafts", "draftId", "订货车中没有该商品");
     }
 
     /** Makes a fresh-food order (bill type 2) of the store's cart and empties the cart. */
@@ -415,7 +416,7 @@ public class StoreOpsArea implements OrderServer.Area {
             doc.addProperty("statName", RECEIVED);
             if (!diffLines.isEmpty()) {
                 String date = now();
-                String ordernum = "CY" + date.substring(0, 10).replace("-", "") + db.nextId();
+                String ordernum = number("CY", date);
                 JsonObject diffDoc = new JsonObject();
                 diffDoc.addProperty("ordernum", ordernum);
                 diffDoc.addProperty("stknum", number);
@@ -444,13 +445,6 @@ public class StoreOpsArea implements OrderServer.Area {
             }
         }
         return null;
-    }
-
-    private Object differences(Request request) {
-        int storeId = request.getInt("storeId", 0);
-        List<JsonObject> docs = db.where("chayidan", row -> ofStore(row, storeId));
-        Collections.reverse(docs);
-        return Db.copy(docs);
     }
 
     /** The lines of the store's difference document for the delivery document code (its stknum). */

@@ -1,27 +1,28 @@
 package com.torsabex.order.me.baosun;
 
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.click;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.confirm;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.dialog;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.idle;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.row;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
-import com.torsabex.order.bean.UserBean;
 import com.torsabex.order.me.baosun.order.detail.BaoSunOrderDetailActivity;
+import com.torsabex.order.view.AmountView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.util.GlobalState;
 import orderstub.Db;
 import orderstub.OrderServer;
 
@@ -46,10 +45,7 @@ public class BaoSunActivityTest {
     @Before
     public void setUp() {
         server = TestServer.fresh();
-        GlobalState.pageIndex = 1001;
-        GlobalState.currentUser = new UserBean();
-        GlobalState.currentUser.userid = "u1";
-        GlobalState.currentUser.storeId = 1001;
+        StoreOpsTestSupport.loggedIn(1001);
         activity = Robolectric.buildActivity(BaoSunActivity.class).setup().get();
     }
 
@@ -60,14 +56,15 @@ public class BaoSunActivityTest {
 
     @Test
     public void lossQuantityReachesTheCartAndItsSubmitListsABill() {
-        RecyclerView goods = list(page(0), R.id.swipe_target);
+        RecyclerView goods = page(0).findViewById(R.id.swipe_target);
         TestServer.await(() -> goods.getAdapter().getItemCount() == 2);
         // 全麦吐司 (type 11, not returnable): one unit lost.
         click(plus(row(goods, 0)));
-        TestServer.await(() -> lossQty("20001") == 1);
+        TestServer.await(() -> lossShown(row(goods, 0)).equals("1.0"));
+        assertEquals(1, lossQty("20001"), 0);
 
-        tab(2);
-        RecyclerView cart = list(page(1), R.id.rv_cart);
+        StoreOpsTestSupport.tab(activity, 2);
+        RecyclerView cart = page(1).findViewById(R.id.rv_cart);
         TestServer.await(() -> cart.getAdapter().getItemCount() == 1);
         assertEquals("报损列表(1)", text(page(1), R.id.tv_tool_title));
         assertEquals("¥6.50", text(page(1), R.id.tv_all_price));
@@ -76,7 +73,7 @@ public class BaoSunActivityTest {
         confirm();
         ViewPager pager = activity.findViewById(R.id.vp_content);
         TestServer.await(() -> pager.getCurrentItem() == 2);
-        RecyclerView bills = list(page(2), R.id.swipe_target);
+        RecyclerView bills = page(2).findViewById(R.id.swipe_target);
         TestServer.await(() -> bills.getAdapter().getItemCount() == 1);
         List<JsonObject> stored = server.db.where("breakageBills", row -> Db.num(row, "storeId") == 1001);
         assertEquals(1, stored.size());
@@ -96,27 +93,29 @@ public class BaoSunActivityTest {
 
     @Test
     public void returnableGoodsAskFirstAndClearingARowZeroesThatRow() {
-        RecyclerView types = list(page(0), R.id.rv_goods_big_type);
-        RecyclerView goods = list(page(0), R.id.swipe_target);
+        RecyclerView types = page(0).findViewById(R.id.rv_goods_big_type);
+        RecyclerView goods = page(0).findViewById(R.id.swipe_target);
         TestServer.await(() -> goods.getAdapter().getItemCount() == 2);
         // Type 12: 鲜牛奶 (not returnable), then 原味酸奶 (returnable).
         click(row(types, 1).findViewById(R.id.ll_big_type));
         TestServer.await(() -> "鲜牛奶950ml".equals(text(row(goods, 0), R.id.tv_goods_name)));
 
         click(plus(row(goods, 0)));
-        TestServer.await(() -> lossQty("20003") == 1);
+        TestServer.await(() -> lossShown(row(goods, 0)).equals("1.0"));
         click(plus(row(goods, 1)));
-        assertEquals("该商品为可退商品，确认是否报损？", text(latestDialog().getWindow().getDecorView(), android.R.id.message));
+        assertEquals("该商品为可退商品，确认是否报损？", text(dialog().getWindow().getDecorView(), android.R.id.message));
         confirm();
-        TestServer.await(() -> lossQty("20004") == 1);
+        TestServer.await(() -> lossShown(row(goods, 1)).equals("1.0"));
 
-        click(((ViewGroup) row(goods, 0).findViewById(R.id.amount_view)).getChildAt(0));
-        TestServer.await(() -> lossQty("20003") == 0);
-        idle();
+        click(((ViewGroup) amountView(row(goods, 0))).getChildAt(0));
+        TestServer.await(() -> lossShown(row(goods, 0)).isEmpty());
+        assertEquals(0, lossQty("20003"), 0);
+        assertEquals(1, lossQty("20004"), 0);
         assertEquals("0", amount(row(goods, 0)));
+        assertEquals("1.0", lossShown(row(goods, 1)));
         assertEquals("1", amount(row(goods, 1)));
 
-        // A loss above the stock is refused and reported.
+        // A loss above the stock (30) is refused and reported.
         amountView(row(goods, 1)).setAmount(30);
         click(plus(row(goods, 1)));
         TestServer.await(() -> "报损数量不能大于库存".equals(ShadowToast.getTextOfLatestToast()));
@@ -129,29 +128,16 @@ public class BaoSunActivityTest {
     }
 
     private View page(int position) {
-        Fragment fragment = activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vp_content + ":" + position);
-        assertNotNull(fragment);
-        return fragment.getView();
+        return StoreOpsTestSupport.page(activity, position);
     }
 
-    private void tab(int index) {
-        click(((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(index));
+    /** The loss quantity the row shows; "" while it shows none. */
+    private static String lossShown(View row) {
+        TextSwitcher count = row.findViewById(R.id.ts_goods_cart_count);
+        return count.getVisibility() != View.VISIBLE ? "" : ((TextView) count.getCurrentView()).getText().toString();
     }
 
-    private static RecyclerView list(View root, int id) {
-        return root.findViewById(id);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static com.torsabex.order.view.AmountView amountView(View row) {
+    private static AmountView amountView(View row) {
         return row.findViewById(R.id.amount_view);
     }
 
@@ -161,27 +147,5 @@ public class BaoSunActivityTest {
 
     private static String amount(View row) {
         return ((TextView) ((ViewGroup) amountView(row)).getChildAt(1)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void confirm() {
-        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,16 +1,18 @@
 package com.torsabex.order.me.chayidan;
 
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.click;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.idle;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.row;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
-import com.torsabex.order.bean.UserBean;
+import com.torsabex.order.me.baosun.StoreOpsTestSupport;
 import com.torsabex.order.me.chayidan.detail.CYDDetailActivity;
 
 import org.junit.After;
@@ -20,21 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.util.GlobalState;
-
 @RunWith(RobolectricTestRunner.class)
 public class ChayiDanActivityTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        GlobalState.pageIndex = 1001;
-        GlobalState.currentUser = new UserBean();
-        GlobalState.currentUser.storeId = 1001;
+        StoreOpsTestSupport.loggedIn(1001);
     }
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -46,24 +44,12 @@ public class ChayiDanActivityTest {
         assertEquals("差异单号：CY20261215001", text(doc, R.id.tv_code));
         assertEquals("状态：总部批准", text(doc, R.id.tv_end_time));
 
-        doc.performClick();
+        click(doc);
         CYDDetailActivity detail = Robolectric.buildActivity(CYDDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView lines = detail.findViewById(R.id.swipe_target);
         TestServer.await(() -> lines.getAdapter().getItemCount() == 1);
         assertEquals("实收数：22.0", text(row(lines, 0), R.id.tv_shs));
         assertEquals("审核差异数：2.0", text(row(lines, 0), R.id.tv_cys));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -1,25 +1,26 @@
 package com.torsabex.order.me.food;
 
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.click;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.confirm;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.dialog;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.idle;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.row;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
-import com.torsabex.order.bean.UserBean;
+import com.torsabex.order.me.baosun.StoreOpsTestSupport;
 import com.torsabex.order.me.center.detail.OrderDetailActivity;
 
 import org.junit.After;
@@ -28,11 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import app.util.GlobalState;
 import orderstub.Db;
 import orderstub.OrderServer;
 
@@ -44,9 +43,7 @@ public class FoodActivityTest {
     @Before
     public void setUp() {
         server = TestServer.fresh();
-        GlobalState.pageIndex = 1001;
-        GlobalState.currentUser = new UserBean();
-        GlobalState.currentUser.storeId = 1001;
+        StoreOpsTestSupport.loggedIn(1001);
         activity = Robolectric.buildActivity(FoodActivity.class).setup().get();
     }
 
@@ -57,15 +54,15 @@ public class FoodActivityTest {
 
     @Test
     public void orderedFoodReachesTheCartAndItsSubmitListsAnOrder() {
-        RecyclerView goods = list(page(0), R.id.swipe_target);
+        RecyclerView goods = page(0).findViewById(R.id.swipe_target);
         TestServer.await(() -> goods.getAdapter().getItemCount() == 2);
         // 金枪鱼饭团 comes in packs of 2 at 3.5 a unit: 3 packs are 6 units.
         order(row(goods, 0), "3");
         TestServer.await(() -> "3".equals(text(row(goods, 0), R.id.tv_food_order)));
         assertEquals(6, Db.num(draft("40001"), "qty"), 0);
 
-        tab(2);
-        RecyclerView cart = list(page(1), R.id.rv_cart);
+        StoreOpsTestSupport.tab(activity, 2);
+        RecyclerView cart = page(1).findViewById(R.id.rv_cart);
         TestServer.await(() -> cart.getAdapter().getItemCount() == 1);
         assertEquals("鲜食订货车(1)", text(page(1), R.id.tv_tool_title));
         assertEquals("¥21.00", text(page(1), R.id.tv_all_price));
@@ -73,13 +70,13 @@ public class FoodActivityTest {
         click(((ViewGroup) row(cart, 0).findViewById(R.id.amount_view)).getChildAt(2));
         TestServer.await(() -> Db.num(draft("40001"), "qty") == 8);
         assertEquals(3.5, Db.num(draft("40001"), "alcprc"), 0);
-        assertEquals("4", text(row(goods, 0), R.id.tv_food_order));
+        TestServer.await(() -> "4".equals(text(row(goods, 0), R.id.tv_food_order)));
 
         click(page(1).findViewById(R.id.tv_commit_order));
         confirm();
         ViewPager pager = activity.findViewById(R.id.vp_content);
         TestServer.await(() -> pager.getCurrentItem() == 2);
-        RecyclerView orders = list(page(2), R.id.swipe_target);
+        RecyclerView orders = page(2).findViewById(R.id.swipe_target);
         TestServer.await(() -> orders.getAdapter().getItemCount() == 1);
         List<JsonObject> made = server.db.where("orders", row -> Db.num(row, "billtype") == 2);
         assertEquals(1, made.size());
@@ -95,18 +92,18 @@ public class FoodActivityTest {
 
     @Test
     public void deletingACartLineRemovesItAndResetsTheGoodsRow() {
-        RecyclerView goods = list(page(0), R.id.swipe_target);
+        RecyclerView goods = page(0).findViewById(R.id.swipe_target);
         TestServer.await(() -> goods.getAdapter().getItemCount() == 2);
         order(row(goods, 1), "2");
         TestServer.await(() -> draft("40002") != null);
 
-        tab(2);
-        RecyclerView cart = list(page(1), R.id.rv_cart);
+        StoreOpsTestSupport.tab(activity, 2);
+        RecyclerView cart = page(1).findViewById(R.id.rv_cart);
         TestServer.await(() -> cart.getAdapter().getItemCount() == 1);
         click(row(cart, 0).findViewById(R.id.tv_delete));
         confirm();
         TestServer.await(() -> cart.getAdapter().getItemCount() == 0);
-        assertEquals(null, draft("40002"));
+        assertNull(draft("40002"));
         assertEquals("鲜食订货车", text(page(1), R.id.tv_tool_title));
         TestServer.await(() -> "0".equals(text(row(goods, 1), R.id.tv_food_order)));
     }
@@ -117,50 +114,11 @@ public class FoodActivityTest {
 
     private void order(View row, String packs) {
         click(row.findViewById(R.id.tv_food_order));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_amount)).setText(packs);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        ((EditText) dialog().findViewById(R.id.et_amount)).setText(packs);
+        confirm();
     }
 
     private View page(int position) {
-        Fragment fragment = activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vp_content + ":" + position);
-        assertNotNull(fragment);
-        return fragment.getView();
-    }
-
-    private void tab(int index) {
-        click(((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(index));
-    }
-
-    private static RecyclerView list(View root, int id) {
-        return root.findViewById(id);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        return StoreOpsTestSupport.page(activity, position);
     }
 }

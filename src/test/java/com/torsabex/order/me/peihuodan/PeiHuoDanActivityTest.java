@@ -1,5 +1,12 @@
 package com.torsabex.order.me.peihuodan;
 
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.click;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.confirm;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.dialog;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.idle;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.press;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.row;
+import static com.torsabex.order.me.baosun.StoreOpsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,18 +16,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
 import com.torsabex.order.bean.PHDDetailBean;
-import com.torsabex.order.bean.UserBean;
+import com.torsabex.order.me.baosun.StoreOpsTestSupport;
 import com.torsabex.order.me.chayidan.ChayiDanActivity;
 import com.torsabex.order.me.chayidan.detail.CYDDetailActivity;
 import com.torsabex.order.me.peihuodan.detail.PHDDetailActivity;
@@ -32,14 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import app.util.GlobalState;
 import app.util.ObjectBoxHolder;
 import io.objectbox.Box;
 import orderstub.Db;
@@ -54,9 +56,7 @@ public class PeiHuoDanActivityTest {
     @Before
     public void setUp() {
         server = TestServer.fresh();
-        GlobalState.pageIndex = 1001;
-        GlobalState.currentUser = new UserBean();
-        GlobalState.currentUser.storeId = 1001;
+        StoreOpsTestSupport.loggedIn(1001);
         assumeNotNull("the receiving store (ObjectBox) needs an x86-64 JVM", ObjectBoxHolder.getBoxStore());
         box = ObjectBoxHolder.getBoxStore().boxFor(PHDDetailBean.class);
     }
@@ -170,7 +170,7 @@ public class PeiHuoDanActivityTest {
         RecyclerView docs = list.findViewById(R.id.swipe_target);
         TestServer.await(() -> docs.getAdapter().getItemCount() == 2);
         click(list.findViewById(R.id.tv_peihuodan_type));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        dialog().getListView().performItemClick(null, 2, 2);
         TestServer.await(() -> docs.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, row(docs, 0).findViewById(R.id.iv_phd_select).getVisibility());
 
@@ -204,44 +204,16 @@ public class PeiHuoDanActivityTest {
     }
 
     private static void enter(String value) {
-        receiveDialog(value).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        fill(value);
+        confirm();
     }
 
     private static void modify(String value) {
-        receiveDialog(value).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        idle();
+        fill(value);
+        press(DialogInterface.BUTTON_NEUTRAL);
     }
 
-    private static AlertDialog receiveDialog(String value) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_amount)).setText(value);
-        return dialog;
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void fill(String value) {
+        ((EditText) dialog().findViewById(R.id.et_amount)).setText(value);
     }
 }
