@@ -1,5 +1,7 @@
 package orderstub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -60,7 +62,7 @@ public class CartArea implements OrderServer.Area {
                 && (!checkedOnly || Db.num(row, "ischecked") == 1));
     }
 
-    /** The store's draft lines; a query keeps those whose name or goods id holds it. */
+    /** The store's draft lines, qty in packs; a query keeps those whose name or goods id holds it. */
     private Object draftGoods(Request request) {
         String query = request.get("query");
         List<JsonObject> lines = new ArrayList<>();
@@ -69,7 +71,13 @@ public class CartArea implements OrderServer.Area {
                 lines.add(line);
             }
         }
-        return Db.copy(lines);
+        JsonArray answer = Db.copy(lines);
+        for (JsonElement line : answer) {
+            JsonObject row = line.getAsJsonObject();
+            double qpc = Db.num(row, "goodsqpc");
+            row.addProperty("qty", qpc > 0 ? (int) (Db.num(row, "qty") / qpc) : (int) Db.num(row, "qty"));
+        }
+        return answer;
     }
 
     /** Checks (1) or unchecks (0) one draft line, or all of the store's with "-1". */
@@ -99,7 +107,7 @@ public class CartArea implements OrderServer.Area {
 
     /**
      * The checked lines split into room temperature and cold chain: changwen / lenglian count the
-     * lines, phcChangwen / phcLenglian sum whsprc * goodsqpc * qty, the limits are the store's
+     * lines, phcChangwen / phcLenglian sum whsprc * qty (units), the limits are the store's
      * minimums, and result is true when the store has no minimums.
      */
     private JsonObject total(int storeId) {
@@ -109,7 +117,7 @@ public class CartArea implements OrderServer.Area {
         double phcChangwen = 0;
         double phcLenglian = 0;
         for (JsonObject line : draft(storeId, true)) {
-            double amount = Db.num(line, "whsprc") * Db.num(line, "goodsqpc") * Db.num(line, "qty");
+            double amount = Db.num(line, "whsprc") * Db.num(line, "qty");
             if (Carts.coldChain(line)) {
                 lenglian++;
                 phcLenglian += amount;
@@ -157,7 +165,7 @@ public class CartArea implements OrderServer.Area {
             line.addProperty("gdname", Db.str(draftLine, "gdname"));
             line.addProperty("munit", Db.str(draftLine, "munit"));
             line.addProperty("pric", Db.num(draftLine, "whsprc"));
-            line.addProperty("qty", Db.num(draftLine, "goodsqpc") * Db.num(draftLine, "qty"));
+            line.addProperty("qty", Db.num(draftLine, "qty"));
             lines.add(line);
         }
         JsonObject order = Carts.createOrder(db, storeId, 1, lines);

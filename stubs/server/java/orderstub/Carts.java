@@ -9,7 +9,9 @@ import java.util.UUID;
 
 /**
  * The tables that several areas share: the seeded {@code goods} (GoodsBean rows), each store's
- * purchase draft cart ({@code draftGoods}: ShoppingCartBean rows with {@code storeId}), and the
+ * purchase draft cart ({@code draftGoods}: ShoppingCartBean rows with {@code storeId}, whose
+ * {@code qty} is kept in units, as addGoodsCart takes and answers it; the cart answers it in packs
+ * of {@code goodsqpc}), and the
  * orders made ({@code orders}: OrderBean rows with {@code storeId} and {@code billtype};
  * {@code orderLines}: OrderDetailBean rows with {@code billId}, the order's uuid). A draft line
  * keeps its goods' warehouse {@code wrh}: one whose name holds "冷" is cold chain, any other room
