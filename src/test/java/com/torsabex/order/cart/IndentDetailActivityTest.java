@@ -6,22 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
-import com.torsabex.order.bean.UserBean;
 import com.torsabex.order.me.center.OrderCenterActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -30,26 +24,9 @@ import app.model.OrderChangedEvent;
 import app.util.GlobalState;
 import app.util.RxBus;
 import orderstub.Db;
-import orderstub.OrderServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class IndentDetailActivityTest {
-    private OrderServer server;
+public class IndentDetailActivityTest extends CartTestSupport {
     private IndentDetailActivity activity;
-
-    @Before
-    public void setUp() {
-        server = TestServer.fresh();
-        UserBean user = new UserBean();
-        user.storeId = 1001;
-        GlobalState.currentUser = user;
-        GlobalState.pageIndex = 1001;
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private IndentDetailActivity open(String uui) {
         Intent intent = new Intent().putExtra("extra_price", "¥210.00").putExtra("extra_uui", uui);

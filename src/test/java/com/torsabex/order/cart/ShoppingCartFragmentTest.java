@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -17,54 +15,23 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
-import com.torsabex.order.bean.UserBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.model.NamedAmount;
 import app.model.OrderChangedEvent;
-import app.util.GlobalState;
 import app.util.RxBus;
 import orderstub.Db;
-import orderstub.OrderServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class ShoppingCartFragmentTest {
-    private OrderServer server;
+public class ShoppingCartFragmentTest extends CartTestSupport {
     private FragmentActivity activity;
 
-    /** Logs in as the given store, as login leaves the globals, and shows the cart tab. */
-    static FragmentActivity host(android.support.v4.app.Fragment fragment, int storeId, boolean zhiying) {
-        UserBean user = new UserBean();
-        user.storeId = storeId;
-        user.zhiying = zhiying;
-        GlobalState.currentUser = user;
-        GlobalState.pageIndex = storeId;
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
-    }
-
-    static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Before
-    public void setUp() {
-        server = TestServer.fresh();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The cart tab of the given store. */
+    private static FragmentActivity host(ShoppingCartFragment fragment, int storeId, boolean zhiying) {
+        loginAs(storeId, zhiying);
+        return host(fragment);
     }
 
     private RecyclerView rows() {

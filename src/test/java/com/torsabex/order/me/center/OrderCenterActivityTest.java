@@ -4,43 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.torsabex.order.MainActivity;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
-import com.torsabex.order.bean.UserBean;
+import com.torsabex.order.cart.CartTestSupport;
 import com.torsabex.order.me.center.detail.OrderDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import app.util.GlobalState;
-import orderstub.OrderServer;
+import java.util.Collections;
 
-@RunWith(RobolectricTestRunner.class)
-public class OrderCenterActivityTest {
-    private OrderServer server;
+import orderstub.Carts;
 
-    @Before
-    public void setUp() {
-        server = TestServer.fresh();
-        UserBean user = new UserBean();
-        user.storeId = 1001;
-        GlobalState.currentUser = user;
-        GlobalState.pageIndex = 1001;
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class OrderCenterActivityTest extends CartTestSupport {
 
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
@@ -49,12 +30,12 @@ public class OrderCenterActivityTest {
     @Test
     public void listsTheOrdersNewestFirstAndARowOpensItsLines() {
         // an order made from the cart, as the order confirmation makes it
-        orderstub.Carts.createOrder(server.db, 1001, 1, java.util.Collections.singletonList(
-                new com.google.gson.JsonParser().parse("{gdname:'矿泉水550ml',munit:'瓶',pric:1.2,qty:120}").getAsJsonObject()));
+        Carts.createOrder(server.db, 1001, 1, Collections.singletonList(
+                new JsonParser().parse("{gdname:'矿泉水550ml',munit:'瓶',pric:1.2,qty:120}").getAsJsonObject()));
         OrderCenterActivity activity = Robolectric.buildActivity(OrderCenterActivity.class).setup().get();
         RecyclerView orders = activity.findViewById(R.id.swipe_target);
         TestServer.await(() -> orders.getAdapter().getItemCount() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals("¥144.0", text(orders, 0, R.id.order_price));
         assertEquals("DH20261124100", text(orders, 1, R.id.order_code));

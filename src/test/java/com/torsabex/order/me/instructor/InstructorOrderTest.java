@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -16,46 +15,19 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
-import com.torsabex.order.bean.UserBean;
+import com.torsabex.order.cart.CartTestSupport;
 import com.torsabex.order.cart.IndentDetailActivity;
 import com.torsabex.order.me.center.detail.OrderDetailActivity;
 import com.torsabex.order.me.instructor.detail.InstructorOrderDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.util.GlobalState;
 import orderstub.Db;
-import orderstub.OrderServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class InstructorOrderTest {
-    private OrderServer server;
+public class InstructorOrderTest extends CartTestSupport {
     private FragmentActivity host;
-
-    @Before
-    public void setUp() {
-        server = TestServer.fresh();
-        UserBean user = new UserBean();
-        user.storeId = 1001;
-        GlobalState.currentUser = user;
-        GlobalState.pageIndex = 1001;
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -63,9 +35,7 @@ public class InstructorOrderTest {
 
     /** The instructor order list, as tab 2 (isMain) or Me shows it, once loaded with count rows. */
     private RecyclerView orders(boolean isMain, int count) {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, InstructorOrderCenterFragment.newInstance(isMain)).commitNow();
+        host = host(InstructorOrderCenterFragment.newInstance(isMain));
         RecyclerView orders = host.findViewById(R.id.swipe_target);
         TestServer.await(() -> orders.getChildCount() == count);
         return orders;
