@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
+import com.torsabex.order.bean.GoodsBean;
+import com.torsabex.order.home.detail.GoodsDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,7 +56,17 @@ public class ShoppingCartFragmentTest extends CartTestSupport {
         assertEquals("¥210.00", total());
         TextView firstCount = rows().getChildAt(0).findViewById(R.id.tv_cart_goods_count);
         assertEquals("共10.00包", firstCount.getText().toString());
-        assertEquals(true, activity.findViewById(R.id.tv_commit_order).isEnabled());
+
+        click(rows().getChildAt(0));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("300104", ((GoodsBean) detail.getSerializableExtra("extra")).gid);
+
+        click(activity.findViewById(R.id.tv_commit_order));
+        Intent confirm = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IndentDetailActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("¥210.00", confirm.getStringExtra("extra_price"));
+        assertEquals("", confirm.getStringExtra("extra_uui"));
     }
 
     @Test
