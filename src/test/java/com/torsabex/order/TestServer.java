@@ -7,11 +7,13 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import orderstub.OrderServer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The order server stand-in for tests: started once on a free port, with the app pointed at it
- * before its first request, and its data seeded afresh for each test.
+ * before its first request, and its data seeded afresh for each test (call {@link #fresh()} first).
  */
 public final class TestServer {
     private static OrderServer server;
@@ -26,6 +28,9 @@ public final class TestServer {
             System.setProperty("order.baseUrl", server.baseUrl());
         }
         server.db.reload();
+        // ButterKnife's click debounce is re-enabled by a runnable posted to the main looper; a
+        // test that ended before it ran would leave the next test's first click swallowed.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 

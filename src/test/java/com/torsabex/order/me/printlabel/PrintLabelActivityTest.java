@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import orderstub.Db;
@@ -58,9 +59,13 @@ public class PrintLabelActivityTest {
 
     private List<String> printedCodes() {
         List<String> codes = new ArrayList<>();
-        for (JsonObject log : server.db.table("priceTagLog")) {
-            codes.add(Db.str(log, "goodscode"));
+        synchronized (server.db) {
+            for (JsonObject log : server.db.table("priceTagLog")) {
+                codes.add(Db.str(log, "goodscode"));
+            }
         }
+        // The prints are recorded by parallel requests, in any order.
+        Collections.sort(codes);
         return codes;
     }
 

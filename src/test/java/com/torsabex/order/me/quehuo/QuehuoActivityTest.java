@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
 
@@ -45,10 +46,10 @@ public class QuehuoActivityTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("缺货数：12.0", "缺货数：40.0"), texts(list, R.id.tv_goods_offset));
 
-        // the cart holds 3 of the milk already: the shortage is added to them
-        assertEquals(3, draftQty(server), 0);
+        // the milk is not in the cart yet: the shortage puts it there
+        assertEquals(0, draftQty(server), 0);
         list.getChildAt(0).findViewById(R.id.tv_get_goods).performClick();
-        TestServer.await(() -> draftQty(server) == 15);
+        TestServer.await(() -> draftQty(server) == 12);
 
         // the pack count opens on the whole packs short (12 / 12 = 1); 2 packs of 12 more
         list.getChildAt(0).findViewById(R.id.tv_goods_order_count).performClick();
@@ -57,12 +58,15 @@ public class QuehuoActivityTest {
         assertEquals("1", packs.getText().toString());
         packs.setText("2");
         press(DialogInterface.BUTTON_POSITIVE);
-        TestServer.await(() -> draftQty(server) == 39);
-        TestServer.await(() -> "已加入进货车，当前数量39".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> draftQty(server) == 36);
+        TestServer.await(() -> "已加入进货车，当前数量36".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static double draftQty(OrderServer server) {
-        return Db.num(Carts.draftLine(server.db, 1001, "300102"), "qty");
+        synchronized (server.db) {
+            JsonObject line = Carts.draftLine(server.db, 1001, "300102");
+            return line == null ? 0 : Db.num(line, "qty");
+        }
     }
 
     @Test

@@ -62,7 +62,8 @@ public class RecallActivityTest extends HostScreen<RecallActivity> {
         TestServer.await(() -> row(page(1), R.id.rv_cart, "速冻水饺500g") != null);
         plus(row(page(1), R.id.rv_cart, "速冻水饺500g"));
         TestServer.await(() -> Db.num(cart().get(0), "qty") == 2);
-        assertEquals("¥31.60", text(page(1), R.id.tv_all_price));
+        // The server keeps the quantity before its answer reaches the screen.
+        TestServer.await(() -> "¥31.60".equals(text(page(1), R.id.tv_all_price)));
 
         click(page(1).findViewById(R.id.tv_commit_order));
         confirm();
