@@ -7,9 +7,12 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import app.util.RxBus;
 import butterknife.internal.DebouncingOnClickListener;
 import orderstub.OrderServer;
 import org.robolectric.util.ReflectionHelpers;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
 
 /**
  * The order server stand-in for tests: started once on a free port, with the app pointed at it
@@ -31,6 +34,8 @@ public final class TestServer {
         // ButterKnife's click debounce is re-enabled by a runnable posted to the main looper; a
         // test that ended before it ran would leave the next test's first click swallowed.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Each test is a fresh app process: the screens of earlier tests hear no more events.
+        ReflectionHelpers.setField(RxBus.getDefault(), "bus", new SerializedSubject<>(PublishSubject.create()));
         return server;
     }
 
