@@ -203,7 +203,8 @@ public class AppRunner {
     private void settle() throws InterruptedException {
         long quietSince = System.currentTimeMillis();
         long served = server.served();
-        while (System.currentTimeMillis() - quietSince < 400) {
+        // Quiet for 800 ms: longer than the app's own click debounce (500 ms).
+        while (System.currentTimeMillis() - quietSince < 800) {
             // The app's clock runs with the real one while the screen settles (animations, delays).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             boolean changed = false;
