@@ -175,11 +175,6 @@ public class EvaluateDetailActivity extends BaseMvpActivity<EvaluateDetailPresen
         }
     }
 
-    @Override
-    public void onSubmitSuccess() {
-        finish();
-    }
-
     @OnClick({R.id.iv_back})
     public void onBackClicked() {
         finish();

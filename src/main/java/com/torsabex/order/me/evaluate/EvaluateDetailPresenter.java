@@ -39,7 +39,6 @@ public class EvaluateDetailPresenter extends BasePresenter<EvaluateDetailView> {
             public void onSuccess(String code, String msg, HttpResult result) {
                 view.hideLoading();
                 view.showToast2(msg);
-                view.onSubmitSuccess();
             }
 
             @Override

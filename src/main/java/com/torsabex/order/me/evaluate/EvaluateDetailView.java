@@ -3,12 +3,7 @@ package com.torsabex.order.me.evaluate;
 import app.base.BaseView;
 
 /**
- * Tells the detail screen that its evaluation was sent.
+ * Adds nothing to BaseView. The detail screen needs no callbacks of its own.
  */
 interface EvaluateDetailView extends BaseView {
-
-    /**
-     * The evaluation reached the server.
-     */
-    void onSubmitSuccess();
 }

@@ -7,7 +7,7 @@ import com.torsabex.order.bean.EvaluateBean;
 import java.util.List;
 
 /**
- * Adds no methods beyond those BaseView declares.
+ * Adds the evaluation list to what BaseView declares.
  */
 interface EvaluateView extends BaseView {
 

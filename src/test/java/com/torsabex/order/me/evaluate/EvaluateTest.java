@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 
 import orderstub.OrderServer;
@@ -57,7 +58,7 @@ public class EvaluateTest {
         click(row(detail.findViewById(R.id.rv_evaluate_photos), 0));
         MeTestSupport.pickPhoto(detail, "box.jpg");
         click(detail.findViewById(R.id.bt_evaluate_commit));
-        TestServer.await(detail::isFinishing);
+        TestServer.await(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
 
         JsonObject shipment = server.db.find("evaluates", "stkoutNum", "FH20260410001");
         assertEquals("4", shipment.get("GoodsScore").getAsString());
