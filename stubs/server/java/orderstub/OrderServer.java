@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Consumer;
 
@@ -46,6 +47,7 @@ public class OrderServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<Class<?>, Area> areas = new HashMap<>();
     private final AtomicLong served = new AtomicLong();
+    private final AtomicInteger inFlight = new AtomicInteger();
     private HttpServer http;
 
     public OrderServer() {
@@ -96,6 +98,16 @@ public class OrderServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            inFlight.decrementAndGet();
+            served.incrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         JsonObject answer = new JsonObject();
         int status = 200;
         Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
@@ -128,12 +140,16 @@ public class OrderServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-        served.incrementAndGet();
     }
 
-    /** How many requests have been answered (the text-mode runner waits until it stops rising). */
+    /** How many requests have been answered (tests and the runner wait until it stops rising). */
     public long served() {
         return served.get();
+    }
+
+    /** Whether a request is being answered. */
+    public boolean busy() {
+        return inFlight.get() > 0;
     }
 
     /** A success answer with its own code and message. */

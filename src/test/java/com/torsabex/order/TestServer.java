@@ -39,12 +39,21 @@ public final class TestServer {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (a reply arrived and was shown), for up to 10 s. */
+    /**
+     * Runs the main looper until the condition holds and the app has gone quiet (no request answered
+     * for 150 ms, so a second reply on its way, such as a screen's reload, is shown first), for up
+     * to 10 s.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        long served = server.served();
+        long quietSince = System.currentTimeMillis();
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (server.served() != served || server.busy()) {
+                served = server.served();
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= 150 && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
