@@ -10,7 +10,7 @@ import static com.torsabex.order.me.baosun.StoreOpsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,7 +57,7 @@ public class PeiHuoDanActivityTest {
     public void setUp() {
         server = TestServer.fresh();
         StoreOpsTestSupport.loggedIn(1001);
-        assumeNotNull("the receiving store (ObjectBox) needs an x86-64 JVM", ObjectBoxHolder.getBoxStore());
+        assumeTrue("the receiving store (ObjectBox) needs an x86-64 JVM", ObjectBoxHolder.getBoxStore() != null);
         box = ObjectBoxHolder.getBoxStore().boxFor(PHDDetailBean.class);
     }
 
