@@ -14,7 +14,7 @@ import java.util.function.Consumer;
  */
 public class AccountArea implements OrderServer.Area {
     private static final String PHONE = "^1[0-9]{10}$";
-    private final Random random = new Random();
+    private static final Random RANDOM = new Random();
     private OrderServer server;
     private Db db;
 
@@ -80,14 +80,20 @@ public class AccountArea implements OrderServer.Area {
         if (!"1".equals(type) && !phone.equals(Db.str(user, "phone"))) {
             throw new OrderServer.Fail("手机号与账号不符");
         }
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = sendSmsCode(phone);
         db.remove("smsCodes", row -> phone.equals(Db.str(row, "phone")));
         JsonObject sent = new JsonObject();
         sent.addProperty("phone", phone);
         sent.addProperty("code", code);
         db.insert("smsCodes", sent);
-        System.out.println("[order server] SMS to " + phone + ": " + code);
         return new OrderServer.Reply(OrderServer.OK, "验证码已发送", null);
+    }
+
+    /** Sends a new six-digit code to the phone (printed, as a gateway would deliver it); answers it. */
+    static String sendSmsCode(String phone) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        System.out.println("[order server] SMS to " + phone + ": " + code);
+        return code;
     }
 
     private void checkCode(String phone, String code) {

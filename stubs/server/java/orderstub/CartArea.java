@@ -161,12 +161,8 @@ public class CartArea implements OrderServer.Area {
         }
         List<JsonObject> lines = new ArrayList<>();
         for (JsonObject draftLine : checked) {
-            JsonObject line = new JsonObject();
-            line.addProperty("gdname", Db.str(draftLine, "gdname"));
-            line.addProperty("munit", Db.str(draftLine, "munit"));
-            line.addProperty("pric", Db.num(draftLine, "whsprc"));
-            line.addProperty("qty", Db.num(draftLine, "qty"));
-            lines.add(line);
+            lines.add(Carts.orderLine(Db.str(draftLine, "gdname"), Db.str(draftLine, "munit"),
+                    Db.num(draftLine, "whsprc"), Db.num(draftLine, "qty")));
         }
         JsonObject order = Carts.createOrder(db, storeId, 1, lines);
         db.table("draftGoods").removeAll(checked);

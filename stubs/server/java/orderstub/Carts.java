@@ -72,6 +72,16 @@ public final class Carts {
         return (int) qty;
     }
 
+    /** One line of an order to make. */
+    public static JsonObject orderLine(String gdname, String munit, double pric, double qty) {
+        JsonObject line = new JsonObject();
+        line.addProperty("gdname", gdname);
+        line.addProperty("munit", munit);
+        line.addProperty("pric", pric);
+        line.addProperty("qty", qty);
+        return line;
+    }
+
     /**
      * Makes an order of the lines (each with gdname, munit, pric, qty) and answers it. Its total is
      * the sum of pric * qty.

@@ -9,7 +9,6 @@ import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 import java.util.function.Predicate;
 
 /**
@@ -20,7 +19,6 @@ import java.util.function.Predicate;
  */
 public class MoneyArea implements OrderServer.Area {
     private static final String PHONE = "^1[0-9]{10}$";
-    private final Random random = new Random();
     private Db db;
 
     @Override
@@ -304,14 +302,13 @@ public class MoneyArea implements OrderServer.Area {
         JsonObject card = card(request, store);
         String amount = cents(request);
         String cardId = Db.str(card, "id");
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = AccountArea.sendSmsCode(Db.str(card, "phone"));
         db.remove("paySmsCodes", row -> cardId.equals(Db.str(row, "cardId")));
         JsonObject sent = new JsonObject();
         sent.addProperty("cardId", cardId);
         sent.addProperty("txnAmt", amount);
         sent.addProperty("code", code);
         db.insert("paySmsCodes", sent);
-        System.out.println("[order server] SMS to " + Db.str(card, "phone") + ": " + code);
         return new OrderServer.Reply(OrderServer.OK, "验证码已发送", null);
     }
 

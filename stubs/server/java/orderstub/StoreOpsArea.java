@@ -313,12 +313,8 @@ public class StoreOpsArea implements OrderServer.Area {
         List<JsonObject> lines = new ArrayList<>();
         for (JsonObject draft : drafts) {
             JsonObject goods = db.find("xsGoods", "gid", Db.str(draft, "gid"));
-            JsonObject line = new JsonObject();
-            line.addProperty("gdname", Db.str(goods, "name"));
-            line.addProperty("munit", Db.str(goods, "munit"));
-            line.addProperty("pric", Db.num(draft, "alcprc"));
-            line.addProperty("qty", Db.num(draft, "qty"));
-            lines.add(line);
+            lines.add(Carts.orderLine(Db.str(goods, "name"), Db.str(goods, "munit"),
+                    Db.num(draft, "alcprc"), Db.num(draft, "qty")));
         }
         Carts.createOrder(db, storeId, 2, lines);
         db.remove("xsDrafts", row -> ofStore(row, storeId));

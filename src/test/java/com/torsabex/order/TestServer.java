@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.util.RxBus;
 import butterknife.internal.DebouncingOnClickListener;
 import orderstub.OrderServer;
 import org.robolectric.util.ReflectionHelpers;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 
@@ -20,6 +27,61 @@ import rx.subjects.SerializedSubject;
  */
 public final class TestServer {
     private static OrderServer server;
+    /** Counts the tests; main-thread work subscribed in an earlier test is dropped. */
+    private static int generation;
+
+    static {
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return new ThisTestsMainThread();
+            }
+        });
+        AndroidSchedulers.reset();
+    }
+
+    /**
+     * The main thread for work subscribed during the current test: a reply to a screen of an earlier
+     * test (that test's process is gone) never reaches the main thread of a later one.
+     */
+    private static final class ThisTestsMainThread extends Scheduler {
+        private final Scheduler main = AndroidSchedulers.from(Looper.getMainLooper());
+
+        @Override
+        public Worker createWorker() {
+            final int subscribedIn = generation;
+            final Worker worker = main.createWorker();
+            return new Worker() {
+                private Action0 ifStillThisTest(Action0 action) {
+                    return () -> {
+                        if (subscribedIn == generation) {
+                            action.call();
+                        }
+                    };
+                }
+
+                @Override
+                public Subscription schedule(Action0 action) {
+                    return worker.schedule(ifStillThisTest(action));
+                }
+
+                @Override
+                public Subscription schedule(Action0 action, long delayTime, TimeUnit unit) {
+                    return worker.schedule(ifStillThisTest(action), delayTime, unit);
+                }
+
+                @Override
+                public void unsubscribe() {
+                    worker.unsubscribe();
+                }
+
+                @Override
+                public boolean isUnsubscribed() {
+                    return worker.isUnsubscribed();
+                }
+            };
+        }
+    }
 
     public static synchronized OrderServer fresh() {
         if (server == null) {
@@ -30,6 +92,7 @@ public final class TestServer {
             }
             System.setProperty("order.baseUrl", server.baseUrl());
         }
+        generation++;
         server.db.reload();
         // ButterKnife's click debounce is re-enabled by a runnable posted to the main looper; a
         // test that ended before it ran would leave the next test's first click swallowed.
