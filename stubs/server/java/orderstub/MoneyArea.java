@@ -41,12 +41,6 @@ public class MoneyArea implements OrderServer.Area {
         server.userAnswer.add(this::fillUser);
     }
 
-    /** The payment code last sent for the bank card (what the card's phone would read), or null. */
-    public String lastPayCode(String cardId) {
-        JsonObject sent = db.find("paySmsCodes", "cardId", cardId);
-        return sent == null ? null : Db.str(sent, "code");
-    }
-
     /** The logged-in user's balance is the store's; the withdrawal card is the one kept with the store's bank. */
     private void fillUser(JsonObject user) {
         JsonObject store = db.find("stores", "storeId", Db.str(user, "storeId"));

@@ -11,7 +11,7 @@ import java.util.UUID;
 
 /**
  * Starts push for the app. With no push server behind it, initialize gives the app a client id
- * (sent to each GTIntentService the manifest declares) and bindAlias remembers the alias; pushed
+ * (sent to each GTIntentService the manifest declares) and bindAlias succeeds once it ran; pushed
  * messages reach the app by starting its GTIntentService with extra "payload".
  */
 public class PushManager {
@@ -19,7 +19,6 @@ public class PushManager {
 
     private Context context;
     private String clientId;
-    private String alias;
 
     public static synchronized PushManager getInstance() {
         if (instance == null) {
@@ -56,12 +55,6 @@ public class PushManager {
     /** Binds the alias to this device; false before initialize. */
     public boolean bindAlias(Context context, String alias) {
         if (this.context == null) return false;
-        this.alias = alias;
         return true;
-    }
-
-    /** The alias last bound, or null. */
-    public String getAlias() {
-        return alias;
     }
 }

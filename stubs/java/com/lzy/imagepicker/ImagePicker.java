@@ -15,7 +15,6 @@ public class ImagePicker {
 
     private ImageLoader imageLoader;
     private boolean showCamera = true;
-    private boolean multiMode = true;
     private int selectLimit = 9;
 
     public static synchronized ImagePicker getInstance() {
@@ -41,12 +40,8 @@ public class ImagePicker {
         this.showCamera = showCamera;
     }
 
-    public boolean isMultiMode() {
-        return multiMode;
-    }
-
+    /** The grid always selects several pictures, as every caller asks. */
     public void setMultiMode(boolean multiMode) {
-        this.multiMode = multiMode;
     }
 
     public int getSelectLimit() {

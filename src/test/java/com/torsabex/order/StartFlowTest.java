@@ -119,6 +119,16 @@ public class StartFlowTest {
         assertFalse(again.isFinishing());
     }
 
+    @Test
+    public void loginOnAnotherDeviceOpensTheDeviceChange() {
+        LoginActivity login = loginAs("store1003", "123456");
+        click(login, R.id.bt_login);
+        TestServer.await(this::nextStartedIsQueued);
+        Intent password = nextStarted();
+        assertEquals(PasswordActivity.class.getName(), password.getComponent().getClassName());
+        assertEquals("2", password.getStringExtra("code"));
+    }
+
     private boolean nextStartedIsQueued() {
         return shadowOf(app).peekNextStartedActivity() != null;
     }

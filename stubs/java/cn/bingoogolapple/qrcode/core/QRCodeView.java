@@ -2,8 +2,6 @@
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +15,7 @@ import java.io.IOException;
 /**
  * A camera preview that reports codes it sees to its Delegate. startCamera opens the back camera
  * (no camera, or one that fails to open, is reported through onScanQRCodeOpenCameraError);
- * startSpot/startSpotAndShowRect begin looking for a code, and stopSpot/stopCamera end it.
+ * startSpotAndShowRect begins looking for a code (no frame is drawn), and stopSpot/stopCamera end it.
  * No decoder is built in: decode(text) stands for the camera seeing a code with that text.
  */
 public class QRCodeView extends FrameLayout implements SurfaceHolder.Callback {
@@ -30,12 +28,10 @@ public class QRCodeView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     private final SurfaceView preview;
-    private final Paint rectPaint = new Paint();
     private Delegate delegate;
     private Camera camera;
     private boolean surfaceReady;
     private boolean spotting;
-    private boolean showRect;
 
     public QRCodeView(Context context) {
         this(context, null);
@@ -50,9 +46,6 @@ public class QRCodeView extends FrameLayout implements SurfaceHolder.Callback {
         preview = new SurfaceView(context);
         preview.getHolder().addCallback(this);
         addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        rectPaint.setStyle(Paint.Style.STROKE);
-        rectPaint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
-        rectPaint.setColor(0xFF4CAF50);
     }
 
     public void setDelegate(Delegate delegate) {
@@ -94,14 +87,8 @@ public class QRCodeView extends FrameLayout implements SurfaceHolder.Callback {
         camera = null;
     }
 
-    public void startSpot() {
-        spotting = true;
-    }
-
     public void startSpotAndShowRect() {
-        showRect = true;
-        invalidate();
-        startSpot();
+        spotting = true;
     }
 
     public void stopSpot() {
@@ -115,7 +102,7 @@ public class QRCodeView extends FrameLayout implements SurfaceHolder.Callback {
 
     /**
      * The camera sees a code with this text: while the camera is open and spotting, the delegate
-     * gets onScanQRCodeSuccess(text) (posted) and spotting stops until startSpot is called again.
+     * gets onScanQRCodeSuccess(text) (posted) and spotting stops until startSpotAndShowRect is called again.
      * Returns whether the code was taken.
      */
     public boolean decode(final String text) {
@@ -155,15 +142,5 @@ public class QRCodeView extends FrameLayout implements SurfaceHolder.Callback {
     public void surfaceDestroyed(SurfaceHolder holder) {
         surfaceReady = false;
         if (camera != null) camera.stopPreview();
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        if (!showRect) return;
-        float side = Math.min(getWidth(), getHeight()) * 0.65f;
-        float left = (getWidth() - side) / 2;
-        float top = (getHeight() - side) / 2;
-        canvas.drawRect(left, top, left + side, top + side, rectPaint);
     }
 }

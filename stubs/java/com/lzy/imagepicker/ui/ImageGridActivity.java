@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -38,8 +37,8 @@ import java.util.Comparator;
  * Shows the picture files in the public Pictures and DCIM folders (and photos taken here) in a
  * grid, newest first. The user selects up to ImagePicker's limit ("IMAGES" in the intent are
  * preselected); "完成" answers ImagePicker.RESULT_CODE_ITEMS with the selection under
- * ImagePicker.EXTRA_RESULT_ITEMS. In single mode a tap answers at once. With the camera shown,
- * the first cell takes a photo through the device's camera app.
+ * ImagePicker.EXTRA_RESULT_ITEMS. With the camera shown, the first cell takes a photo through the
+ * device's camera app. Cells show their pictures through ImagePicker's image loader.
  */
 public class ImageGridActivity extends Activity {
     private static final int REQUEST_CAMERA = 1001;
@@ -155,12 +154,6 @@ public class ImageGridActivity extends Activity {
     }
 
     private void toggle(ImageItem item) {
-        if (!picker.isMultiMode()) {
-            selected.clear();
-            selected.add(item);
-            finishWithSelection();
-            return;
-        }
         if (selected.contains(item)) {
             selected.remove(item);
         } else if (selected.size() >= picker.getSelectLimit()) {
@@ -212,7 +205,7 @@ public class ImageGridActivity extends Activity {
         }
         ImageItem item = toItem(file);
         images.add(0, item);
-        if (!picker.isMultiMode() || selected.size() < picker.getSelectLimit()) {
+        if (selected.size() < picker.getSelectLimit()) {
             toggle(item);
         } else {
             adapter.notifyDataSetChanged();
@@ -278,11 +271,7 @@ public class ImageGridActivity extends Activity {
             ImageView image = (ImageView) cell.getChildAt(0);
             if (!item.path.equals(image.getTag())) {
                 image.setTag(item.path);
-                if (picker.getImageLoader() != null) {
-                    picker.getImageLoader().displayImage(ImageGridActivity.this, item.path, image, size, size);
-                } else {
-                    image.setImageBitmap(decode(item.path, size));
-                }
+                picker.getImageLoader().displayImage(ImageGridActivity.this, item.path, image, size, size);
             }
             boolean isSelected = selected.contains(item);
             TextView check = (TextView) cell.getChildAt(1);
@@ -295,18 +284,5 @@ public class ImageGridActivity extends Activity {
             image.setAlpha(isSelected ? 0.7f : 1f);
             return cell;
         }
-    }
-
-    private static Bitmap decode(String path, int size) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int sample = 1;
-        while (options.outWidth / (sample * 2) >= size && options.outHeight / (sample * 2) >= size) {
-            sample *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(path, options);
     }
 }

@@ -58,10 +58,6 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         amountText.setText(String.valueOf(amount));
     }
 
-    public int getAmount() {
-        return amount;
-    }
-
     public void setEnable(boolean enable) {
         minus.setEnabled(enable);
         amountText.setEnabled(enable);

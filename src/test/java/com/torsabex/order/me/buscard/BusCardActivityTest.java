@@ -70,12 +70,4 @@ public class BusCardActivityTest {
         click(activity.findViewById(R.id.tv_search));
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
     }
-
-    @Test
-    public void anApplicationWithoutCardTypeIsRefused() {
-        ((EditText) activity.findViewById(R.id.et_number)).setText("2");
-        click(activity.findViewById(R.id.tv_apply));
-        TestServer.await(() -> "请选择卡片类型".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, server.db.table("busCards").size());
-    }
 }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import orderstub.MoneyArea;
+import orderstub.Db;
 import orderstub.OrderServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +70,9 @@ public class PaymentActivityTest {
     private void sendCodeAndSubmit(RechargeActivity recharge, boolean issuedCode) {
         assertTrue(recharge.findViewById(R.id.tv_sent_code).isEnabled());
         click(recharge.findViewById(R.id.tv_sent_code));
-        MoneyArea money = server.area(MoneyArea.class);
-        TestServer.await(() -> money.lastPayCode("BC1") != null && text(recharge.findViewById(android.R.id.content), R.id.tv_sent_code).endsWith("s后重新发送"));
-        String code = money.lastPayCode("BC1");
+        TestServer.await(() -> server.db.find("paySmsCodes", "cardId", "BC1") != null
+                && text(recharge.findViewById(android.R.id.content), R.id.tv_sent_code).endsWith("s后重新发送"));
+        String code = Db.str(server.db.find("paySmsCodes", "cardId", "BC1"), "code");
         ((EditText) recharge.findViewById(R.id.et_code)).setText(issuedCode ? code : code.equals("123456") ? "654321" : "123456");
         click(recharge.findViewById(R.id.bt_submit));
     }

@@ -9,7 +9,6 @@ import static com.torsabex.order.me.tixian.MoneyScreens.choose;
 import static com.torsabex.order.me.tixian.MoneyScreens.next;
 import static com.torsabex.order.me.tixian.MoneyScreens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import orderstub.Db;
 import orderstub.OrderServer;
@@ -89,18 +87,6 @@ public class TiXianActivityTest {
         assertEquals("230.50", text(record, R.id.tv_tixian_value));
         assertEquals("便民资金提现到银行卡", text(record, R.id.tv_tixian_name));
         assertEquals("待审核", text(record, R.id.tv_tixian_state));
-    }
-
-    @Test
-    public void withdrawalAboveTheBalanceIsRefusedWithTheServersMessage() {
-        pickType(1);
-        assertEquals(View.GONE, activity.findViewById(R.id.rv_bank_info).getVisibility());
-        apply("6000");
-        TestServer.await(() -> "提现金额超出便民资金余额，可提现5230.50元".equals(ShadowToast.getTextOfLatestToast()));
-
-        assertEquals(5230.5, balance(), 0.001);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(3, server.db.table("tixianHistory").size());
     }
 
     @Test

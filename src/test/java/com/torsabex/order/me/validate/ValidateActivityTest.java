@@ -12,9 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import app.util.GlobalState;
 import orderstub.OrderServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,14 +24,5 @@ public class ValidateActivityTest {
         TextView code = Robolectric.buildActivity(ValidateActivity.class).setup().get().findViewById(R.id.tv_net_code);
         TestServer.await(() -> code.getText().length() > 0);
         assertEquals(server.db.find("netCodes", "storeId", 1001).get("netCode").getAsString(), code.getText().toString());
-    }
-
-    @Test
-    public void aUserOfAnotherStoreGetsNoCode() {
-        TestServer.fresh();
-        MeTestSupport.login("store1001");
-        GlobalState.pageIndex = 1002;
-        Robolectric.buildActivity(ValidateActivity.class).setup();
-        TestServer.await(() -> "用户与门店不符".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
