@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.torsabex.order.R;
 import com.torsabex.order.bean.IndentInfoBean;
 import com.torsabex.order.me.center.OrderCenterActivity;
@@ -98,7 +99,7 @@ public class IndentDetailActivity extends BaseMvpActivity<OrderPresenter> implem
         // Taps closer than 500 ms apart collapse into one, delivered 500 ms after the last tap.
         // Debounce emits off the main thread by default, so observeOn brings the presenter calls
         // back to it.
-        com.jakewharton.rxbinding.view.RxView.clicks(btConfirm).debounce(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(btConfirm).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 // TextUtils.isEmpty treats a missing extra (null) the same as "".

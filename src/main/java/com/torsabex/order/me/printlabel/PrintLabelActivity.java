@@ -259,7 +259,7 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
         if (pendingLabels.size() > 1) {
             return;
         }
-        // A null context marks BluetoothManager as not yet initialized, so setup happens once, on
+        // A null context marks BleManager as not yet initialized, so setup happens once, on
         // the first tap.
         if (BleManager.getInstance().getContext() == null) {
             BleManager.getInstance().init(getApplication());

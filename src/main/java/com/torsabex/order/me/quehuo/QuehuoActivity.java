@@ -14,6 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
 import com.torsabex.order.bean.QuehuoBean;
@@ -25,7 +27,7 @@ import java.util.List;
 
 import app.base.BaseMvpActivity;
 
-public class QuehuoActivity extends BaseMvpActivity<QuehuoPresenter> implements QuehuoView, DatePickerDialog.OnDateSetListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, QuehuoAdapter.QuantityListener {
+public class QuehuoActivity extends BaseMvpActivity<QuehuoPresenter> implements QuehuoView, DatePickerDialog.OnDateSetListener, OnLoadMoreListener, OnRefreshListener, QuehuoAdapter.QuantityListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;

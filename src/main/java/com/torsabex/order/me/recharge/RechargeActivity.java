@@ -174,7 +174,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
 
     /**
      * The confirm request was accepted. After 20 seconds behind a blocking dialog, this posts
-     * PaymentFinishEvent and closes the screen.
+     * RefreshEvent and closes the screen.
      */
     @Override public void onPaymentPending() {
         showBlockingLoadingDialog(R.string.loading_bank);

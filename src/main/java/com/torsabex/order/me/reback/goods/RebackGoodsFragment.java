@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
 import com.torsabex.order.bean.RebackGoodsBean;
@@ -20,6 +22,8 @@ import com.torsabex.order.view.LoginEditText;
 import java.util.ArrayList;
 import java.util.List;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 import rx.Subscription;
 
 import app.base.BaseMvpFragment;
@@ -38,7 +42,7 @@ import app.util.RxBusSubscriber;
  * sent through the presenter and applied to the list only after the server accepts it.
  */
 public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> implements
-        com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener, RebackGoodsView,
+        OnRefreshListener, OnLoadMoreListener, RebackGoodsView,
         RebackGoodsAdapter.OnCountChangeListener {
     @BindView(R.id.tv_tool_title)
     TextView tvToolTitle;
@@ -147,14 +151,14 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
         });
     }
 
-    @pub.devrel.easypermissions.AfterPermissionGranted(3)
+    @AfterPermissionGranted(3)
     private void requestCameraPermission() {
         String[] perms = new String[]{android.Manifest.permission.CAMERA};
         // Request code 3 is the same value given in the annotation above.
-        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(getContext(), perms))
+        if (EasyPermissions.hasPermissions(getContext(), perms))
             ScanActivity.startWithReback(getActivity(), true);
         else
-            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, getString(R.string.permission_tip),
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_tip),
                     3, perms);
     }
 
@@ -199,7 +203,7 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @OnClick({R.id.iv_scan, R.id.tv_search})

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
 import com.torsabex.order.bean.RebackOrderBean;
@@ -20,7 +22,7 @@ import app.base.BaseMvpFragment;
 /**
  * 退货单
  */
-public class RebackOrderFragment extends BaseMvpFragment<RebackOrderPresenter> implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, RebackOrderAdapter.OnOrderClickListener, RebackOrderView {
+public class RebackOrderFragment extends BaseMvpFragment<RebackOrderPresenter> implements OnLoadMoreListener, OnRefreshListener, RebackOrderAdapter.OnOrderClickListener, RebackOrderView {
 
     public static RebackOrderFragment newInstance() {
         return new RebackOrderFragment();

@@ -85,7 +85,7 @@ public class BankActivity extends BaseMvpActivity<BankPresenter> implements Bank
             }
             case R.id.tv_search:
                 // setRefreshing(true) is what leads to onRefresh and so to the search. The call is
-                // skipped when v() returns true.
+                // skipped when isRefreshing() returns true.
                 if (!swipeToLoadLayout.isRefreshing()) swipeToLoadLayout.setRefreshing(true);
                 break;
         }

@@ -23,6 +23,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +32,7 @@ import id.zelory.compressor.Compressor;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -267,8 +269,8 @@ public class RebackPhotoActivity extends BaseMvpActivity<RebackPhotoPresenter>
                         public File call(File file) {
                             try {
                                 return new Compressor(RebackPhotoActivity.this).compressToFile(file);
-                            } catch (java.io.IOException e) {
-                                throw rx.exceptions.Exceptions.propagate(e);
+                            } catch (IOException e) {
+                                throw Exceptions.propagate(e);
                             }
                         }
                     })

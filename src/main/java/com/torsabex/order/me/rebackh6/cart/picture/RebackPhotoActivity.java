@@ -22,6 +22,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -29,6 +30,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -140,8 +142,8 @@ public class RebackPhotoActivity extends BaseMvpActivity<RebackPhotoPresenter> i
                         // order.
                         try {
                             return new Compressor(RebackPhotoActivity.this).compressToFile(file);
-                        } catch (java.io.IOException e) {
-                            throw rx.exceptions.Exceptions.propagate(e);
+                        } catch (IOException e) {
+                            throw Exceptions.propagate(e);
                         }
                     }
                 })
