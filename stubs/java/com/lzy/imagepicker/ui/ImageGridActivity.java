@@ -276,8 +276,8 @@ public class ImageGridActivity extends Activity {
                 cell.addView(check, lp);
             }
             ImageView image = (ImageView) cell.getChildAt(0);
-            if (!item.path.equals(image.getTag())) {
-                image.setTag(item.path);
+            if (!item.path.equals(cell.getTag())) {
+                cell.setTag(item.path);
                 if (picker.getImageLoader() != null) {
                     picker.getImageLoader().displayImage(ImageGridActivity.this, item.path, image, size, size);
                 } else {

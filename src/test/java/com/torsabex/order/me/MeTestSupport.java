@@ -65,14 +65,20 @@ public final class MeTestSupport {
         return message == null ? "" : message.getText().toString();
     }
 
-    /** Answers the image picker that the activity started with one new picture file. */
-    public static void pickPhoto(Activity activity, String name) throws IOException {
-        File file = new File(activity.getCacheDir(), name);
+    /** Writes a small JPEG picture file of that name into dir. */
+    public static File picture(File dir, String name) throws IOException {
+        File file = new File(dir, name);
+        dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        return file;
+    }
+
+    /** Answers the image picker that the activity started with one new picture file. */
+    public static void pickPhoto(Activity activity, String name) throws IOException {
         ImageItem picked = new ImageItem();
-        picked.path = file.getPath();
+        picked.path = picture(activity.getCacheDir(), name).getPath();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS,
                         new ArrayList<>(Collections.singletonList(picked))));

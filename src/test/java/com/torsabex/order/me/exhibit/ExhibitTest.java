@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -105,6 +107,26 @@ public class ExhibitTest {
         activity = Robolectric.buildActivity(ExhibitPhotoActivity.class, intent).setup().get();
         click(row(activity.findViewById(R.id.rv_photo), 0).findViewById(R.id.iv_delete_photo));
         TestServer.await(() -> project("PS1001-2").get("my01").getAsString().isEmpty());
+    }
+
+    @Test
+    public void aPictureTappedInThePickersGridIsUploaded() throws Exception {
+        MeTestSupport.picture(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "shelf.jpg");
+        Intent intent = new Intent().putExtra("id", new Gson().fromJson(project("PS1001-2"), ExhibitBean.class));
+        ExhibitPhotoActivity activity = Robolectric.buildActivity(ExhibitPhotoActivity.class, intent).setup().get();
+        click(row(activity.findViewById(R.id.rv_photo), 0));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().visible().get();
+        GridView grid = picker.findViewById(R.id.imagepicker_grid);
+        // cell 0 takes a photo, cell 1 is the picture
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        click(picker.findViewById(R.id.imagepicker_done));
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        click(activity.findViewById(R.id.bt_upload_photo));
+        MeTestSupport.confirm();
+        TestServer.await(activity::isFinishing);
+        assertTrue(project("PS1001-2").get("my01").getAsString().startsWith("upload/exhibit/PS1001-2_"));
     }
 
     @Test
