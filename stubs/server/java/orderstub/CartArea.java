@@ -108,7 +108,8 @@ public class CartArea implements OrderServer.Area {
     /**
      * The checked lines split into room temperature and cold chain: changwen / lenglian count the
      * lines, phcChangwen / phcLenglian sum whsprc * qty (units), the limits are the store's
-     * minimums, and result is true when the store has no minimums.
+     * minimums, and result is true when each kind of goods checked reaches its minimum (a store
+     * without a row has none).
      */
     private JsonObject total(int storeId) {
         JsonObject limits = db.find("orderLimits", "storeId", storeId);
@@ -133,8 +134,14 @@ public class CartArea implements OrderServer.Area {
         total.addProperty("phcLenglian", round(phcLenglian));
         total.addProperty("changwenLimit", limits == null ? 0 : Db.num(limits, "changwenLimit"));
         total.addProperty("lenglianLimit", limits == null ? 0 : Db.num(limits, "lenglianLimit"));
-        total.addProperty("result", limits == null);
+        total.addProperty("result", !under(total, "Changwen") && !under(total, "Lenglian"));
         return total;
+    }
+
+    /** Whether the checked goods of a kind (Changwen, Lenglian) stay under the store's minimum. */
+    private static boolean under(JsonObject total, String kind) {
+        String count = kind.toLowerCase();
+        return Db.num(total, count) > 0 && Db.num(total, "phc" + kind) < Db.num(total, count + "Limit");
     }
 
     private Object orderTotal(Request request) {
@@ -153,10 +160,10 @@ public class CartArea implements OrderServer.Area {
             throw new OrderServer.Fail("请先勾选要订货的商品");
         }
         JsonObject total = total(storeId);
-        if (Db.num(total, "changwen") > 0 && Db.num(total, "phcChangwen") < Db.num(total, "changwenLimit")) {
+        if (under(total, "Changwen")) {
             throw new OrderServer.Fail("常温商品未达起订金额" + Db.str(total, "changwenLimit") + "元");
         }
-        if (Db.num(total, "lenglian") > 0 && Db.num(total, "phcLenglian") < Db.num(total, "lenglianLimit")) {
+        if (under(total, "Lenglian")) {
             throw new OrderServer.Fail("冷链商品未达起订金额" + Db.str(total, "lenglianLimit") + "元");
         }
         List<JsonObject> lines = new ArrayList<>();

@@ -42,12 +42,11 @@ public class IndentDetailActivityTest extends CartTestSupport {
         boolean[] changed = new boolean[1];
         RxBus.getDefault().toObservable(OrderChangedEvent.class).subscribe(e -> changed[0] = true);
         activity = open("");
-        TestServer.await(() -> text(R.id.tv_indent_lenglian).startsWith("冷链"));
+        // both kinds reach their minimums (120 of 100, 90 of 50): no amounts under a warning
+        TestServer.await(() -> activity.findViewById(R.id.tv_indent_lenglian).getVisibility() == View.GONE);
 
         assertEquals("¥210.00", text(R.id.tv_indent_all_price));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_indent_info).getVisibility());
-        assertEquals("常温商品共：120.0元（起订金额100.0元）", text(R.id.tv_indent_changwen));
-        assertEquals("冷链商品共：90.0元（起订金额50.0元）", text(R.id.tv_indent_lenglian));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_indent_info).getVisibility());
 
         activity.findViewById(R.id.bt_confirm).performClick();
         TestServer.await(() -> activity.isFinishing());
@@ -67,6 +66,9 @@ public class IndentDetailActivityTest extends CartTestSupport {
         server.db.find("orderLimits", "storeId", 1001).addProperty("lenglianLimit", 100);
         activity = open("");
         TestServer.await(() -> text(R.id.tv_indent_lenglian).startsWith("冷链"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_indent_info).getVisibility());
+        assertEquals("常温商品共：120.0元（起订金额100.0元）", text(R.id.tv_indent_changwen));
+        assertEquals("冷链商品共：90.0元（起订金额100.0元）", text(R.id.tv_indent_lenglian));
 
         activity.findViewById(R.id.bt_confirm).performClick();
         TestServer.await(() -> "冷链商品未达起订金额100.0元".equals(ShadowToast.getTextOfLatestToast()));
