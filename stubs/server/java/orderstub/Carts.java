@@ -45,6 +45,11 @@ public final class Carts {
 
     /** Sets the store's draft quantity of the goods (0 removes the line); answers the quantity now. */
     public static double setDraft(Db db, int storeId, String gid, double qty) {
+        return setDraft(db, storeId, gid, qty, Db.num(goods(db, gid), "whsprc"));
+    }
+
+    /** The same; a new line is ordered at price (the price the app sent). */
+    public static double setDraft(Db db, int storeId, String gid, double qty, double price) {
         JsonObject goods = goods(db, gid);
         JsonObject line = draftLine(db, storeId, gid);
         if (qty <= 0) {
@@ -59,7 +64,7 @@ public final class Carts {
             line.addProperty("storeId", storeId);
             line.addProperty("gdgid", gid);
             line.addProperty("gdname", Db.str(goods, "name"));
-            line.addProperty("whsprc", Db.num(goods, "whsprc"));
+            line.addProperty("whsprc", price);
             line.addProperty("munit", Db.str(goods, "munit"));
             line.addProperty("wrh", Db.str(goods, "wrh"));
             line.addProperty("goodsqpc", Db.num(goods, "stkoutqpc"));

@@ -89,7 +89,10 @@ public class HomeArea implements OrderServer.Area {
         return answer(request.getInt("storeId", 0), one);
     }
 
-    /** Sets the goods' quantity in the store's purchase draft; answers the quantity now in it. */
+    /**
+     * Sets the goods' quantity in the store's purchase draft; answers the quantity now in it. A new
+     * line keeps the price sent (a promotion's price), else the goods' order price.
+     */
     private Object addToCart(Request request) {
         int storeId = request.getInt("storeId", 0);
         JsonObject goods = Carts.goods(db, request.require("gdgid"));
@@ -103,7 +106,8 @@ public class HomeArea implements OrderServer.Area {
         if (qty < 0) {
             throw new OrderServer.Fail("数量不正确");
         }
-        return Carts.setDraft(db, storeId, Db.str(goods, "gid"), qty);
+        return Carts.setDraft(db, storeId, Db.str(goods, "gid"), qty,
+                request.getDouble("goodsPrice", Db.num(goods, "whsprc")));
     }
 
     /** Removes one goods from the store's draft, or with goodsGid -1 every checked line. */
