@@ -18,6 +18,7 @@ import com.torsabex.order.me.exhibit.ExhibitCenterActivity;
 import com.torsabex.order.me.notice.NoticeActivity;
 import com.torsabex.order.me.notice.NoticeDetailActivity;
 import com.torsabex.order.me.phone.ServicePhoneActivity;
+import com.torsabex.order.me.rebackh6.RebackH6Activity;
 import com.torsabex.order.me.suggestion.NewSuggestionActivity;
 import com.torsabex.order.me.table.TableCenterActivity;
 import com.torsabex.order.me.validate.ValidateActivity;
@@ -77,6 +78,18 @@ public class MeFragmentTest {
         GlobalState.currentUser.noticeCount = 0;
         RxBus.getDefault().post(new RefreshEvent());
         assertEquals("公告中心", text(me, R.id.tv_notice));
+    }
+
+    @Test
+    public void aStoreWithH6ReturnsOpensThemFromItsReturnsRow() {
+        View me = show("store1004");
+        click(me.findViewById(R.id.rv_my_reback));
+        TableCenterActivity hub = Robolectric.buildActivity(TableCenterActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View tile = MeTestSupport.row(hub.findViewById(R.id.swipe_target), 0);
+        assertEquals("我要退货H6", text(tile, R.id.tv_table_name));
+        click(tile);
+        assertEquals(RebackH6Activity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
