@@ -240,7 +240,10 @@ public class ReturnsArea implements OrderServer.Area {
         return new OrderServer.Reply(OrderServer.OK, "提交成功", null);
     }
 
-    /** Turns the named H6 cart lines into one order per return category. */
+    /**
+     * Turns the named H6 cart lines into one order per return category; its warehouse {@code wrh}
+     * is that of its first line's goods.
+     */
     private Object commitH6(Request request) {
         Map<Integer, List<JsonObject>> byType = new LinkedHashMap<>();
         for (JsonObject line : named(request, "rebackCart", true)) {
@@ -272,7 +275,8 @@ public class ReturnsArea implements OrderServer.Area {
             order.addProperty("num", "");
             order.addProperty("total", Double.valueOf(money(total)));
             order.addProperty("storeCode", request.get("storeId"));
-            order.addProperty("wrh", "1000020");
+            JsonObject goods = db.find("rebackH6Goods", "gdgid", Db.str(group.getValue().get(0), "gdgid"));
+            order.addProperty("wrh", Db.str(goods, "wrh"));
             order.addProperty("cls", H6_TYPES[group.getKey()]);
             order.addProperty("createDate", now());
             order.addProperty("state", 0);
@@ -401,7 +405,7 @@ public class ReturnsArea implements OrderServer.Area {
             // the recall cart row shows its code as the recall's end date
             cartLine.addProperty("code", Db.str(goods, "endDate"));
             cartLine.addProperty("name", Db.str(goods, "goodsName"));
-            cartLine.addProperty("munit", "件");
+            cartLine.addProperty("munit", Db.str(goods, "munit"));
             cartLine.addProperty("psprice", Db.num(goods, "price"));
             cartLine.addProperty("type", Db.str(goods, "note"));
         }

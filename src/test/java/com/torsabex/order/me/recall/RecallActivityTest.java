@@ -74,7 +74,7 @@ public class RecallActivityTest extends HostScreen<RecallActivity> {
         View detail = Robolectric.buildActivity(RecallRecallOrderDetailActivity.class, opened).setup().get()
                 .getWindow().getDecorView();
         TestServer.await(() -> row(detail, R.id.rv_order_detail_list, "速冻水饺500g") != null);
-        assertEquals("2件", text(row(detail, R.id.rv_order_detail_list, "速冻水饺500g"), R.id.order_count));
+        assertEquals("2袋", text(row(detail, R.id.rv_order_detail_list, "速冻水饺500g"), R.id.order_count));
     }
 
     @Test
