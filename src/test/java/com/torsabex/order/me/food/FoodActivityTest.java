@@ -69,6 +69,7 @@ public class FoodActivityTest {
         // One pack more from the cart: 8 units, still at the full unit price.
         click(((ViewGroup) row(cart, 0).findViewById(R.id.amount_view)).getChildAt(2));
         TestServer.await(() -> Db.num(draft("40001"), "qty") == 8);
+        TestServer.await(() -> "¥28.00".equals(text(page(1), R.id.tv_all_price)));
         assertEquals(3.5, Db.num(draft("40001"), "alcprc"), 0);
         TestServer.await(() -> "4".equals(text(row(goods, 0), R.id.tv_food_order)));
 

@@ -190,6 +190,9 @@ public class FoodCartFragment extends BaseMvpFragment<FoodCartPresenter> impleme
         // The local quantity changes only after the server confirms it, then the new count is
         // broadcast by gid.
         cartItems.get(selectedPosition).psqty = selectedAmount;
+        // The line total (which the total adds up) follows, as the row's price does.
+        FoodCartBean item = cartItems.get(selectedPosition);
+        item.xstotal = String.valueOf(item.draftGdprice * item.psqpc * item.psqty);
         adapter.notifyItemChanged(selectedPosition, 2);
         RxBus.getDefault().post(new NamedCount(cartItems.get(selectedPosition).gid, (int) cartItems.get(selectedPosition).psqty));
     }
