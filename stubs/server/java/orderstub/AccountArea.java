@@ -1,3 +1,4 @@
+// Stand-in for the app's order server, written for this app: login, SMS codes, device binding, password reset.
 package orderstub;
 
 import com.google.gson.JsonObject;

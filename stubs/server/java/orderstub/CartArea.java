@@ -1,3 +1,4 @@
+// Stand-in for the app's order server, written for this app: cart, order confirmation, order centre, instructor orders.
 package orderstub;
 
 import com.google.gson.JsonArray;

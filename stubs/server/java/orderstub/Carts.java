@@ -1,3 +1,4 @@
+// Stand-in for the app's order server, written for this app: the goods, draft cart and order tables areas share.
 package orderstub;
 
 import com.google.gson.JsonObject;

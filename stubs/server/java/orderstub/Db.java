@@ -1,3 +1,4 @@
+// Stand-in for the app's order server, written for this app: its data, seeded from stubs/server/seed.
 package orderstub;
 
 import com.google.gson.JsonArray;

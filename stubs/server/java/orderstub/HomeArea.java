@@ -1,3 +1,4 @@
+// Stand-in for the app's order server, written for this app: home tab goods, search, cart adds, stock adjustment.
 package orderstub;
 
 import com.google.gson.JsonArray;

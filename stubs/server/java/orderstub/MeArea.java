@@ -1,3 +1,4 @@
+// Stand-in for the app's order server, written for this app: the Me tab's screens (notices, exhibits, evaluations).
 package orderstub;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's order server, written for this app: withdrawal, banks, payment, recharge and cards.
 package orderstub;
 
 import com.google.gson.JsonArray;

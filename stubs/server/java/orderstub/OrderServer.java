@@ -1,3 +1,4 @@
+// Stand-in for the app's order server, written for this app: serves the app's api.OrderApi on 127.0.0.1.
 package orderstub;
 
 import com.google.gson.Gson;

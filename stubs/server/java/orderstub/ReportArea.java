@@ -1,3 +1,4 @@
+// Stand-in for the app's order server, written for this app: the report and stock screens.
 package orderstub;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's order server, written for this app: a request's form fields and uploaded files.
 package orderstub;
 
 import com.sun.net.httpserver.HttpExchange;

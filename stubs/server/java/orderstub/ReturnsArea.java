@@ -1,3 +1,4 @@
+// Stand-in for the app's order server, written for this app: returns, H6 returns and recalls.
 package orderstub;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's order server, written for this app: loss reports, fresh food, receiving, differences.
 package orderstub;
 
 import com.google.gson.JsonArray;
