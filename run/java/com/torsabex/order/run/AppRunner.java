@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -31,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,7 +58,7 @@ import orderstub.OrderServer;
  * (`help` lists them). Started by `mvn -q test-compile exec:java`.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1200dp")
+@Config(qualifiers = "w400dp-h1200dp", shadows = AppRunner.BackKey.class)
 public class AppRunner {
     private final List<Screen> stack = new ArrayList<>();
     private OrderServer server;
@@ -193,9 +197,25 @@ public class AppRunner {
     }
 
     private void close(int index) {
-        ActivityController<? extends Activity> controller = stack.remove(index).controller;
-        if (!controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
+        Screen screen = stack.remove(index);
+        if (screen.controller.get().isDestroyed()) {
+            return;
+        }
+        // A device destroys a stopped activity without pausing and stopping it again.
+        if (!screen.stopped) {
+            screen.controller.pause().stop();
+        }
+        screen.controller.destroy();
+    }
+
+    /** Back as on a device: Robolectric's own back marks the activity finished past its finish(). */
+    @Implements(Activity.class)
+    public static class BackKey extends ShadowActivity {
+        @RealObject private Activity activity;
+
+        @Implementation
+        protected void onBackPressed() {
+            activity.finish();
         }
     }
 
@@ -203,7 +223,7 @@ public class AppRunner {
     private void settle() throws InterruptedException {
         long quietSince = System.currentTimeMillis();
         long served = server.served();
-        // Quiet for 800 ms: longer than the app's own click debounce (500 ms).
+        // Quiet for 800 ms (longer than the app's own click debounce, 500 ms) with no request being answered.
         while (System.currentTimeMillis() - quietSince < 800) {
             // The app's clock runs with the real one while the screen settles (animations, delays).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -249,7 +269,7 @@ public class AppRunner {
                 topScreen.controller.restart().resume();
                 topScreen.stopped = false;
             }
-            if (changed || server.served() != served) {
+            if (changed || server.served() != served || server.busy()) {
                 served = server.served();
                 quietSince = System.currentTimeMillis();
             }
@@ -272,9 +292,17 @@ public class AppRunner {
 
     // ---- reading the screen ----
 
+    /** The latest dialog if it is the top screen's (or no screen's): another screen's window hides or went with it. */
     private Dialog openDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && context != top() ? null : dialog;
     }
 
     private View dialogView() {
