@@ -3,24 +3,36 @@ package com.torsabex.order.run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.clj.fastble.BleManager;
 import com.torsabex.order.PushIntentService;
 import com.torsabex.order.StartActivity;
 
@@ -37,6 +49,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,10 +59,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import orderstub.OrderServer;
 
 /**
@@ -63,6 +79,7 @@ public class AppRunner {
     private final List<Screen> stack = new ArrayList<>();
     private OrderServer server;
     private String lastToast;
+    private int printed;
 
     public static void main(String[] args) throws IOException {
         // The libraries' and Robolectric's logs go to a file, so the screen stays readable.
@@ -80,6 +97,7 @@ public class AppRunner {
         server = new OrderServer().start(0);
         System.setProperty("order.baseUrl", server.baseUrl());
         System.out.println("order server stand-in at " + server.baseUrl() + "; type help for the commands");
+        device();
         open(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class), -1);
         settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -108,7 +126,9 @@ public class AppRunner {
         switch (words[0]) {
             case "help":
                 System.out.println("show | type <id> <text> | click <id or text> | row <list id> <position> [<id or text>]"
-                        + " | dialog <button text> | back | scan <code> | push <text> | notification (taps the last one) | quit");
+                        + " | longclick <id or text> | dialog <button or item text> | date <yyyy-mm-dd> | pull down | pull up | back"
+                        + " | scan <code> | camera <code> | push <text> | notification (taps the last one)"
+                        + " | start <activity> [<key>=<value> ...] | quit");
                 break;
             case "show":
                 break;
@@ -122,8 +142,21 @@ public class AppRunner {
             case "row":
                 clickRow(words[1], words.length > 2 ? words[2] : "");
                 break;
+            case "longclick":
+                find(line.substring(10).trim()).performLongClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                break;
             case "dialog":
                 click(findIn(dialogView(), line.substring(7).trim()));
+                break;
+            case "date":
+                pickDate(LocalDate.parse(words[1]));
+                break;
+            case "pull":
+                if (!words[1].matches("down|up")) {
+                    throw new IllegalArgumentException("pull down or pull up");
+                }
+                pull(words[1].equals("down"));
                 break;
             case "back":
                 Dialog dialog = openDialog();
@@ -138,6 +171,11 @@ public class AppRunner {
                 scan.putExtra("scannerdata", line.substring(5));
                 RuntimeEnvironment.getApplication().sendBroadcast(scan);
                 break;
+            case "camera":
+                if (!shown(QRCodeView.class).decode(line.substring(7).trim())) {
+                    throw new IllegalStateException("the scanner is not looking for a code");
+                }
+                break;
             case "push":
                 Intent push = new Intent(RuntimeEnvironment.getApplication(), PushIntentService.class);
                 push.putExtra("payload", line.substring(5));
@@ -150,6 +188,9 @@ public class AppRunner {
                     throw new IllegalStateException("no notification is shown");
                 }
                 open(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent(), -1);
+                break;
+            case "start":
+                start(line.split("\\s+"));
                 break;
             default:
                 System.out.println("! unknown command; type help");
@@ -208,6 +249,14 @@ public class AppRunner {
         screen.controller.destroy();
     }
 
+    /** The app's device, as a phone has it: an Android id and a back camera. */
+    private static void device() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c8e1a9b3d4076");
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+    }
+
     /** Back as on a device: Robolectric's own back marks the activity finished past its finish(). */
     @Implements(Activity.class)
     public static class BackKey extends ShadowActivity {
@@ -217,6 +266,29 @@ public class AppRunner {
         protected void onBackPressed() {
             activity.finish();
         }
+    }
+
+    /** An explicit intent from the system: the manifest's activity of that name (or simple name), string extras. */
+    private void start(String[] words) {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityInfo[] activities;
+        try {
+            activities = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (ActivityInfo activity : activities) {
+            if (activity.name.equals(words[1]) || activity.name.endsWith("." + words[1])) {
+                Intent intent = new Intent().setClassName(app, activity.name);
+                for (int i = 2; i < words.length; i++) {
+                    String[] extra = words[i].split("=", 2);
+                    intent.putExtra(extra[0], extra.length > 1 ? extra[1] : "");
+                }
+                open(intent, -1);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("the manifest has no activity " + words[1]);
     }
 
     /** Lets the app run: follows started and finished activities until nothing changes. */
@@ -229,21 +301,13 @@ public class AppRunner {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             boolean changed = false;
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null && started.getComponent() == null) {
-                outside(started);
-                started = null;
-                changed = true;
-            }
             if (started != null) {
-                int requestCode = -1;
-                for (Screen screen : stack) {
-                    ShadowActivity.IntentForResult forResult = shadowOf(screen.controller.get()).peekNextStartedActivityForResult();
-                    if (forResult != null && forResult.intent == started) {
-                        shadowOf(screen.controller.get()).getNextStartedActivityForResult();
-                        requestCode = forResult.requestCode;
-                    }
+                int requestCode = requestCode(started);
+                if (started.getComponent() == null) {
+                    outside(started, requestCode);
+                } else {
+                    open(started, requestCode);
                 }
-                open(started, requestCode);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -252,10 +316,7 @@ public class AppRunner {
                     ShadowActivity shadow = shadowOf(screen.controller.get());
                     close(i);
                     if (screen.requestCode >= 0 && i > 0) {
-                        ReflectionHelpers.callInstanceMethod(Activity.class, stack.get(i - 1).controller.get(), "onActivityResult",
-                                ReflectionHelpers.ClassParameter.from(int.class, screen.requestCode),
-                                ReflectionHelpers.ClassParameter.from(int.class, shadow.getResultCode()),
-                                ReflectionHelpers.ClassParameter.from(Intent.class, shadow.getResultIntent()));
+                        result(stack.get(i - 1).controller.get(), screen.requestCode, shadow.getResultCode(), shadow.getResultIntent());
                     }
                     changed = true;
                 }
@@ -277,14 +338,38 @@ public class AppRunner {
         }
     }
 
-    /** An intent for the system: a permission request is allowed, as a user would; others are shown. */
-    private void outside(Intent intent) {
+    /** The request code an open screen started this intent with for a result (-1: none). */
+    private int requestCode(Intent started) {
+        int requestCode = -1;
+        for (Screen screen : stack) {
+            ShadowActivity.IntentForResult forResult = shadowOf(screen.controller.get()).peekNextStartedActivityForResult();
+            if (forResult != null && forResult.intent == started) {
+                shadowOf(screen.controller.get()).getNextStartedActivityForResult();
+                requestCode = forResult.requestCode;
+            }
+        }
+        return requestCode;
+    }
+
+    private static void result(Activity to, int requestCode, int resultCode, Intent data) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, to, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                ReflectionHelpers.ClassParameter.from(int.class, resultCode),
+                ReflectionHelpers.ClassParameter.from(Intent.class, data));
+    }
+
+    /** An intent for the system: permission and Bluetooth requests are allowed, as a user would; others are shown. */
+    private void outside(Intent intent, int requestCode) {
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
             ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
             int[] granted = new int[request.requestedPermissions.length];
             System.out.println("(the system asked for " + String.join(", ", request.requestedPermissions) + ": allowed)");
             top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        } else if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(intent.getAction())) {
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            System.out.println("(the system asked to turn Bluetooth on: allowed)");
+            result(top(), requestCode, Activity.RESULT_OK, null);
         } else {
             System.out.println("(the system was asked to " + intent.getAction() + " " + (intent.getData() == null ? "" : intent.getData()) + ")");
         }
@@ -338,6 +423,12 @@ public class AppRunner {
             out.append("-- toast: ").append(toast).append('\n');
         }
         lastToast = toast;
+        // What came out of the label printer since the last screen.
+        List<byte[]> written = BleManager.getInstance().getWritten();
+        for (byte[] label : written.subList(printed, written.size())) {
+            out.append("-- printer: ").append(new String(label, Charset.forName("GBK")).trim().replace("\r\n", " | ")).append('\n');
+        }
+        printed = written.size();
         System.out.print(out);
     }
 
@@ -515,15 +606,62 @@ public class AppRunner {
     }
 
     private static void click(View view) {
-        // A text inside a tappable area taps the area.
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        // A text inside a tappable area taps the area; one inside an item of a list or grid taps the item.
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         if (!view.isEnabled()) {
             throw new IllegalStateException("it is disabled");
         }
-        view.performClick();
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         // ButterKnife's click debounce is reset by a posted runnable.
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of that type on the top screen. */
+    private <T extends View> T shown(Class<T> type) {
+        List<View> shown = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), shown);
+        for (View view : shown) {
+            if (type.isInstance(view)) {
+                return type.cast(view);
+            }
+        }
+        throw new IllegalStateException("no " + type.getSimpleName() + " is shown");
+    }
+
+    private void pickDate(LocalDate date) {
+        Dialog dialog = openDialog();
+        if (!(dialog instanceof DatePickerDialog)) {
+            throw new IllegalStateException("no date picker is open");
+        }
+        DatePickerDialog picker = (DatePickerDialog) dialog;
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** A finger drag through the shown swipe layout's own touch handling, over a third of its height. */
+    private void pull(boolean down) {
+        SwipeToLoadLayout layout = shown(SwipeToLoadLayout.class);
+        float from = layout.getHeight() / 2f;
+        float to = from + (down ? 1 : -1) * layout.getHeight() / 3f;
+        touch(layout, MotionEvent.ACTION_DOWN, from);
+        for (int step = 1; step <= 4; step++) {
+            touch(layout, MotionEvent.ACTION_MOVE, from + (to - from) * step / 4);
+        }
+        touch(layout, MotionEvent.ACTION_UP, to);
+    }
+
+    private static void touch(View view, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 }
