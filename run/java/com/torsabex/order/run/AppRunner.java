@@ -14,9 +14,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -358,7 +360,7 @@ public class AppRunner {
                 ReflectionHelpers.ClassParameter.from(Intent.class, data));
     }
 
-    /** An intent for the system: permission and Bluetooth requests are allowed, as a user would; others are shown. */
+    /** An intent for the system: permission and Bluetooth requests are allowed, as a user would, a photo is taken; others are shown. */
     private void outside(Intent intent, int requestCode) {
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
             ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
@@ -370,6 +372,11 @@ public class AppRunner {
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
             System.out.println("(the system asked to turn Bluetooth on: allowed)");
             result(top(), requestCode, Activity.RESULT_OK, null);
+        } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            // The camera app takes a photo; asked for no file, it answers with its small bitmap.
+            System.out.println("(the camera app took a photo)");
+            result(top(), requestCode, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)));
         } else {
             System.out.println("(the system was asked to " + intent.getAction() + " " + (intent.getData() == null ? "" : intent.getData()) + ")");
         }
