@@ -76,6 +76,8 @@ public class RebackH6ActivityTest extends HostScreen<RebackH6Activity> {
 
     @Test
     public void submittingThePrizeLinesMakesAPrizeReturnOrder() {
+        // the first load is shown before the filter, so its late reply can't replace the filtered list
+        TestServer.await(() -> count(page(0), R.id.swipe_target) == 2);
         click(page(0).findViewById(R.id.tv_reward_type));
         choose(1);
         TestServer.await(() -> row(page(0), R.id.swipe_target, "再来一瓶兑奖瓶盖") != null);
