@@ -64,6 +64,7 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
     swipeToLoadLayout.setRefreshing(false);
     payments.clear();
     payments.addAll(paymentBeanList);
+    adapter.selectedPosition = -1;
     adapter.notifyDataSetChanged();
   }
 

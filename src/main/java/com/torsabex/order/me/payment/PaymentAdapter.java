@@ -25,7 +25,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentH
   /**
    * -1 means no row has been selected yet.
    */
-  private int selectedPosition = -1;
+  int selectedPosition = -1;
   private OnPaymentSelectListener listener;
   private final List<PaymentBean> payments;
   private final Context context;

@@ -97,6 +97,11 @@ public class PaymentActivityTest {
         assertTrue(recharge.isFinishing());
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("JSD202404010001", text(row(list, 0), R.id.order_code));
+
+        // the refilled list forgets the paid row's index, so its one row opens its own payment
+        click(row(list, 0).findViewById(R.id.ll_order));
+        RechargeActivity next = next(payments, RechargeActivity.class);
+        assertTrue(text(next.findViewById(android.R.id.content), R.id.tv_bank_money).endsWith("3258.17"));
     }
 
     @Test
