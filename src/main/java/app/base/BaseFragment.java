@@ -50,8 +50,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void showCancelableLoading(int messageResId) {
-        // Each call replaces progressDialog, so hideLoading2 only dismisses the most recently
-        // shown dialog.
+        // An earlier dialog is dismissed before progressDialog is replaced, so none is left
+        // unreachable.
+        hideLoading2();
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(messageResId));
         progressDialog.setCancelable(true);
@@ -63,6 +64,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void showNonCancelableLoading(int messageResId) {
+        hideLoading2();
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(messageResId));
         progressDialog.setCancelable(false);
@@ -112,6 +114,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the ButterKnife bindings made in onCreateView.
+        viewCreated = false;
         unbinder.unbind();
     }
 
