@@ -5,6 +5,8 @@ import android.content.Context;
 import com.torsabex.order.bean.UserBean;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -24,9 +26,10 @@ public class AccountStorage {
             try {
                 // Same file as the exists() check, since openFileInput resolves "ACCOUNT" inside
                 // getFilesDir().
-                ObjectInputStream inputStream = new ObjectInputStream(context.openFileInput("ACCOUNT"));
-                userBean = (UserBean) inputStream.readObject();
-                inputStream.close();
+                try (FileInputStream fileStream = context.openFileInput("ACCOUNT");
+                     ObjectInputStream inputStream = new ObjectInputStream(fileStream)) {
+                    userBean = (UserBean) inputStream.readObject();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -42,9 +45,10 @@ public class AccountStorage {
         File file = new File(context.getFilesDir(), "ACCOUNT");
         if (file.exists()) file.delete();
         try {
-            ObjectOutputStream outputStream = new ObjectOutputStream(context.openFileOutput("ACCOUNT", Context.MODE_PRIVATE));
-            outputStream.writeObject(userBean);
-            outputStream.close();
+            try (FileOutputStream fileStream = context.openFileOutput("ACCOUNT", Context.MODE_PRIVATE);
+                 ObjectOutputStream outputStream = new ObjectOutputStream(fileStream)) {
+                outputStream.writeObject(userBean);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
