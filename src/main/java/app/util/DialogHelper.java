@@ -74,7 +74,13 @@ public class DialogHelper {
             public void onClick(DialogInterface dialogInterface, int i) {
                 String amountStr = etAmount.getText().toString();
                 if (!amountStr.isEmpty()) {
-                    int num = Integer.parseInt(amountStr);
+                    int num;
+                    try {
+                        num = Integer.parseInt(amountStr);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.getInstance().showToast("请输入正确的数值");
+                        return;
+                    }
                     // Values from 0 to 50 go straight to the callback. Values above 50 need a
                     // second confirmation, and negative values reach neither path.
                     if (num >= 0 && num <= 50) callback.onQuantity(num);
@@ -193,6 +199,17 @@ public class DialogHelper {
         // Dismisses a receive dialog left open by an earlier call, so at most one is shown.
         if(currentDialog!=null) currentDialog.dismiss();
         final AlertDialog dialog = builder.create();
+        // Clears the stored dialog once its content leaves the window, including when the Activity ends.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (currentDialog == dialog) currentDialog = null;
+            }
+        });
         amount.selectAll();
         amount.setFocusable(true);
         amount.setFocusableInTouchMode(true);
@@ -222,9 +239,8 @@ public class DialogHelper {
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             InputMethodManager imm =
                     (InputMethodManager) amount.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            // toggleSoftInput flips the keyboard state, so it hides a keyboard that is already
-            // showing.
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,0);
+            // showSoftInput only asks for the keyboard, so one that is already showing stays.
+            imm.showSoftInput(amount, InputMethodManager.SHOW_IMPLICIT);
         }
         dialog.show();
         // Stored only after show(), so the next call can dismiss this dialog.
