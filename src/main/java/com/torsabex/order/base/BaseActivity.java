@@ -41,8 +41,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void showLoadingDialog(int res) {
-        // Each call replaces the previous dialog reference, so hideProgressDialog only dismisses
-        // the latest one.
+        // An earlier dialog is dismissed before the reference is replaced, so none is left
+        // unreachable.
+        hideProgressDialog();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(res));
         // The back key can dismiss this dialog, unlike the blocking variant.
@@ -55,6 +56,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void showBlockingLoadingDialog(int res) {
+        hideProgressDialog();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(res));
         // The user cannot cancel this dialog, so hideProgressDialog must dismiss it.
@@ -86,6 +88,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override protected void onDestroy() {
+        hideProgressDialog();
         // Relies on setContentView(int) having run, since that is the only place unbinder is set.
         unbinder.unbind();
         super.onDestroy();
