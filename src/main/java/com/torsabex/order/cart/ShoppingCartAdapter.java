@@ -52,12 +52,14 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override public void onClick(View v) {
                 // Requests the opposite of the bean's current state. The bean is left unchanged;
                 // the listener's callbacks update it.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onCheckChanged(holder.getAdapterPosition(),
                         holder.bean.ischecked == 1 ? 0 : 1);
             }
         });
         holder.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override public void onAmountChanged(View view, int amount) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // An amount of 0 is turned into a delete request rather than a quantity change.
                 if (amount == 0) {
                     listener.onDeleteClick(holder.getAdapterPosition());
@@ -68,11 +70,13 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onDeleteClick(holder.getAdapterPosition());
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onItemClick(holder.getAdapterPosition());
             }
         });
