@@ -300,7 +300,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
                 tvSevenSales.setVisibility(View.VISIBLE);
                 tvMaolilv.setVisibility(View.VISIBLE);
 
-                tvGoodsLifetime.setVisibility(View.VISIBLE);
+                tvGoodsLifetime.setVisibility(bean.lifetime.contentEquals("") || bean.lifetime.contentEquals("0") ? View.INVISIBLE : View.VISIBLE);
                 tvGoodsOrderStatus.setVisibility(View.VISIBLE);
                 tvGoodsHouse.setVisibility(View.VISIBLE); //仓库
             }
@@ -330,6 +330,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
         holder.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChanged(View view, int amount) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // A zero amount is reported as a clear only when the bean's qty is nonzero, so a
                 // zero for an item that already has qty 0 is not reported.
                 if (amount != 0) {
@@ -352,6 +353,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
             holder.btStockAdjust.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     holder.etStockDown.clearFocus();
                     holder.etStockUp.clearFocus();
                     holder.etStockReal.clearFocus();
@@ -377,9 +379,17 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
                         return;
                     }
                     // The listener takes ints, so values such as "2.5" pass the checks above but
-                    // throw here.
-                    listener.onStockAdjust(holder.getAdapterPosition(), Integer.parseInt(holder.etStockDown.getText().toString()),
-                            Integer.parseInt(holder.etStockUp.getText().toString()), Integer.parseInt(holder.etStockReal.getText().toString()));
+                    // are rejected here.
+                    int down, up, real;
+                    try {
+                        down = Integer.parseInt(holder.etStockDown.getText().toString());
+                        up = Integer.parseInt(holder.etStockUp.getText().toString());
+                        real = Integer.parseInt(holder.etStockReal.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.getInstance().showToast("库存调整内容必须为整数");
+                        return;
+                    }
+                    listener.onStockAdjust(holder.getAdapterPosition(), down, up, real);
 
                 }
             });
@@ -393,14 +403,19 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return goodsList.size() == 1 && scanMode
+                && (GlobalState.pageCount == 1 || GlobalState.total == 1) ? 1 : 0;
+    }
+
+    @Override
     public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         int layoutId = 0;
         // The scan layout is used only in scanMode with a one-item list and pageCount or total
-        // equal to 1. The layout is fixed per holder, and viewType is ignored, so a recycled
-        // holder keeps its layout.
-        if (goodsList.size() == 1 && scanMode
-                && (GlobalState.pageCount == 1 || GlobalState.total == 1)) {
+        // equal to 1. The layout is fixed per holder, so getItemViewType keeps scan holders
+        // apart from ordinary rows.
+        if (viewType == 1) {
             layoutId = R.layout.item_goods_scan;
             view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         } else {

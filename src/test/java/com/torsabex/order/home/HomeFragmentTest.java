@@ -138,6 +138,13 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void goodsWithoutAShelfLifeShowNoShelfLifeLabel() {
+        click(row(home.rvGoodsBigType, 3).findViewById(R.id.ll_big_type));
+        awaitGoods("抽纸三连包");
+        assertEquals(View.INVISIBLE, row(home.goodsRecycler, 0).findViewById(R.id.tv_goods_lifetime).getVisibility());
+    }
+
+    @Test
     public void loadingMoreAppendsTheNextPage() {
         home.swipeLayout.setLoadingMore(true);
         TestServer.await(() -> !home.swipeLayout.isLoadingMore());
