@@ -319,6 +319,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Good
         if (pageNo == 1) {
             goods.clear();
             goodsAdapter.notifyDataSetChanged();
+        } else {
+            pageNo--;
         }
         swipeLayout.setRefreshing(false);
         swipeLayout.setLoadingMore(false);
