@@ -71,7 +71,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         showToastResource(R.string.camera_error);
     }
 
-    @OnClick() public void onClick() {
+    @OnClick(R.id.iv_back) public void onClick() {
         finish();
     }
 
