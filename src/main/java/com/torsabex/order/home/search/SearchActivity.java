@@ -74,7 +74,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter>
 		finish();
 	}
 
-	@OnClick() public void onClick(View v) {
+	@OnClick({R.id.iv_back, R.id.tv_search}) public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.iv_back:
 				finish();
