@@ -62,6 +62,7 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
     GoodsAdapter          goodsAdapter;
 
     private Subscription busSubscription;
+    private Subscription stockSubscription;
 
     private String searchTitle;
     /**
@@ -129,6 +130,8 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
             goodsList.clear();
             goodsAdapter = new GoodsAdapter(goodsList, this, true);
             swipeTarget.setAdapter(goodsAdapter);
+        } else {
+            page--;
         }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
@@ -250,7 +253,7 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
             }
         });
         // Stock changes from other screens are copied into every row with the same gid.
-        busSubscription = RxBus.getDefault().toObservable(StockChangeEvent.class).subscribe(new RxBusSubscriber<StockChangeEvent>() {
+        stockSubscription = RxBus.getDefault().toObservable(StockChangeEvent.class).subscribe(new RxBusSubscriber<StockChangeEvent>() {
 
             @Override
             protected void onEvent(StockChangeEvent event) {
@@ -285,6 +288,7 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
     protected void onDestroy() {
         super.onDestroy();
         busSubscription.unsubscribe();
+        stockSubscription.unsubscribe();
     }
 
     @Override
