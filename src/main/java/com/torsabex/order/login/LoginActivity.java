@@ -148,7 +148,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
 
-    @OnClick public void onClick(View view) {
+    @OnClick({R.id.bt_login, R.id.tv_forget_pwd, R.id.tv_service, R.id.tv_secret, R.id.tv_remember_pwd, R.id.iv_remember_pwd})
+    public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.bt_login) {
             if (isServiceAgreed()) login();
@@ -295,5 +296,15 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         if (!TextUtils.isEmpty(password)) {
         }
         if (!isServiceAgreed()) showAgreementDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 }
