@@ -145,7 +145,7 @@ public class PasswordActivity extends BaseMvpActivity<PasswordPresenter> impleme
         tvInfo.setText(info);
     }
 
-    @OnClick public void onClick(View view) {
+    @OnClick({R.id.iv_back, R.id.bt_submit, R.id.tv_sent_code}) public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_back) {
             finish();
