@@ -89,6 +89,8 @@ public class BianMinCollectionActivity extends BaseMvpActivity<BianMinCollection
         swipeToLoadLayout.setLoadingMore(false);
         items.clear();
         adapter.notifyDataSetChanged();
+        // The next load-more then requests page 0 of the new filter.
+        pageIndex = -1;
     }
 
     @Override
@@ -107,6 +109,10 @@ public class BianMinCollectionActivity extends BaseMvpActivity<BianMinCollection
     public void onLoadFailed() {
         // Like an empty page: a failed first page empties the list, a later one keeps the rows.
         showCollections(new ArrayList<BianMinCollectionBean>());
+        // The failed page is requested again by the next load-more.
+        if (pageIndex >= 0) {
+            pageIndex--;
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
 
@@ -45,5 +46,19 @@ public class BianMinCollectionActivityTest {
         activity.findViewById(R.id.tv_search).performClick();
         TestServer.await(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("-49.75元", texts(list, R.id.tv_real_total).get(3));
+    }
+
+    @Test
+    public void loadMoreAfterAFilterChangeStartsFromTheNewFiltersFirstPage() {
+        login();
+        BianMinCollectionActivity activity = Robolectric.buildActivity(BianMinCollectionActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+
+        // over 60 days there are six sums: five on page 0, one on page 1
+        pickDate(activity, R.id.tv_start_date, LocalDate.now().minusDays(60));
+        ((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("话费充值", "水电缴费", "资金转入", "话费充值", "资金提现"), texts(list, R.id.tv_business));
     }
 }
