@@ -68,6 +68,14 @@ public class BaoSunActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (busSubscription != null && !busSubscription.isUnsubscribed()) {
+            busSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void initTabs() {
         // Titles, default drawables and selected drawables are read by the same index, so the
         // three arrays must list their entries in the same order.
