@@ -26,8 +26,9 @@ import app.util.PriceFormatter;
 import app.util.RxBus;
 
 /**
- * Cart page. The list is shared with the adapter. selectedPosition and selectedAmount remember the
- * row of the pending request, because presenter callbacks carry no position.
+ * Cart page. The list is shared with the adapter. selectedPosition remembers the row of a pending
+ * delete, and pendingChanges queues quantity requests in order, because presenter callbacks carry
+ * no position.
  */
 public class BaoSunCartFragment extends BaseMvpFragment<CartPresenter> implements CartView, BaoSunCartAdapter.CartItemListener {
 
@@ -49,6 +50,14 @@ public class BaoSunCartFragment extends BaseMvpFragment<CartPresenter> implement
      */
     private int selectedPosition = -1;
     private int selectedAmount = -1;
+    /** Quantity requests as {position, amount}; only the head is in flight. */
+    private final List<int[]> pendingChanges = new ArrayList<>();
+
+    private void sendAmountUpdate() {
+        int position = pendingChanges.get(0)[0];
+        presenter.updateAmount(cartList.get(position).id, pendingChanges.get(0)[1],
+                cartList.get(position).goodsgid, cartList.get(position).stockprice);
+    }
 
     public static BaoSunCartFragment newInstance() {
         BaoSunCartFragment fragment = new BaoSunCartFragment();
@@ -166,14 +175,20 @@ public class BaoSunCartFragment extends BaseMvpFragment<CartPresenter> implement
         selectedAmount = quantity;
         // cartList is written only in onAmountUpdated, after the server accepts the change. Until
         // then only the widget shows the new value.
-        presenter.updateAmount(cartList.get(position).id, quantity,
-                cartList.get(position).goodsgid, cartList.get(position).stockprice);
+        pendingChanges.add(new int[]{position, quantity});
+        if (pendingChanges.size() == 1) {
+            sendAmountUpdate();
+        }
     }
 
     @Override
     public void onAmountRollback() {
         // Payload 2 rebinds from cartList, which still holds the old qty, so the widget reverts.
-        adapter.notifyItemChanged(selectedPosition, 2);
+        int[] change = pendingChanges.remove(0);
+        adapter.notifyItemChanged(change[0], 2);
+        if (!pendingChanges.isEmpty()) {
+            sendAmountUpdate();
+        }
     }
 
     @Override
@@ -214,9 +229,13 @@ public class BaoSunCartFragment extends BaseMvpFragment<CartPresenter> implement
         // Commits the confirmed amount and then refreshes the row. The payload 2 notify also fires
         // onItemRangeChanged, which updates the title and total. The new qty is then posted to the
         // bus.
-        cartList.get(selectedPosition).qty = selectedAmount;
-        adapter.notifyItemChanged(selectedPosition, 2);
-        RxBus.getDefault().post(new NamedPrice("" + cartList.get(selectedPosition).goodsgid, cartList.get(selectedPosition).qty));
+        int[] change = pendingChanges.remove(0);
+        cartList.get(change[0]).qty = change[1];
+        adapter.notifyItemChanged(change[0], 2);
+        RxBus.getDefault().post(new NamedPrice("" + cartList.get(change[0]).goodsgid, cartList.get(change[0]).qty));
+        if (!pendingChanges.isEmpty()) {
+            sendAmountUpdate();
+        }
     }
 
     @OnClick({R.id.tv_commit_order})
