@@ -122,6 +122,22 @@ public class BaoSunActivityTest {
         assertEquals(1, lossQty("20004"), 0);
     }
 
+    @Test
+    public void cancellingTheReturnableQuestionPutsTheAmountBack() {
+        RecyclerView types = page(0).findViewById(R.id.rv_goods_big_type);
+        RecyclerView goods = page(0).findViewById(R.id.swipe_target);
+        TestServer.await(() -> goods.getAdapter().getItemCount() == 2);
+        // Type 12: 原味酸奶 (returnable) is the second row.
+        click(row(types, 1).findViewById(R.id.ll_big_type));
+        TestServer.await(() -> "鲜牛奶950ml".equals(text(row(goods, 0), R.id.tv_goods_name)));
+
+        click(plus(row(goods, 1)));
+        dialog().cancel();
+        idle();
+        assertEquals("0", amount(row(goods, 1)));
+        assertEquals(0, lossQty("20004"), 0);
+    }
+
     private double lossQty(String gid) {
         List<JsonObject> lines = server.db.where("breakageDrafts", row -> gid.equals(Db.str(row, "goodsgid")));
         return lines.isEmpty() ? 0 : Db.num(lines.get(0), "qty");

@@ -114,6 +114,12 @@ public class BaoSunFragment extends BaseMvpFragment<GoodsPresenter>
                     .setTitle("确认报损")
                     .setMessage("该商品为可退商品，确认是否报损？")
                     .setCancelable(true)
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            goodsAdapter.notifyItemChanged(position);
+                        }
+                    })
                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -143,7 +149,7 @@ public class BaoSunFragment extends BaseMvpFragment<GoodsPresenter>
     public void initView(View view) {
         rvGoodsBigType.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // Nothing else calls loadGoodsList. Calling setRefreshing(true) in this class is how a new
-        // list load starts, through onRefresh.
+        // list load starts, through onRefresh, which doSearch also calls directly during a refresh.
         swipeToLoadLayout.setOnRefreshListener(this);
         // With load-more off, page stays 1 and every load replaces the list.
         swipeToLoadLayout.setLoadMoreEnabled(false);
@@ -209,9 +215,15 @@ public class BaoSunFragment extends BaseMvpFragment<GoodsPresenter>
         if (TextUtils.isEmpty(keyword)) {
             onBigTypeSelected(bigTypes.get(0), 0);
         } else {
-            swipeToLoadLayout.setRefreshing(true);
+            if (swipeToLoadLayout.isRefreshing()) {
+                onRefresh();
+            } else {
+                swipeToLoadLayout.setRefreshing(true);
+            }
             // Passing -1 clears the type highlight without selecting another type.
-            bigTypeAdapter.selectType(-1);
+            if (bigTypeAdapter != null) {
+                bigTypeAdapter.selectType(-1);
+            }
         }
         PriceFormatter.hideKeyboard(getContext(), etSearch);
 
