@@ -45,6 +45,7 @@ public class BaoSunGoodsAdapter extends RecyclerView.Adapter<BaoSunGoodsAdapter.
             public void onAmountChanged(View amountView, int amount) {
                 // A nonzero amount is forwarded. Zero counts as removal only when the item already
                 // had a draft quantity.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (amount != 0) {
                     listener.onAmountChanged(holder.getAdapterPosition(), amount);
                 } else {
