@@ -100,6 +100,8 @@ public class BianMinDetailActivity extends BaseMvpActivity<BianMinDetailPresente
         swipeToLoadLayout.setLoadingMore(false);
         details.clear();
         adapter.notifyDataSetChanged();
+        // The next load-more then requests page 1 of the new filter.
+        page = 0;
     }
 
     private void updateDateTexts() {
@@ -155,6 +157,9 @@ public class BianMinDetailActivity extends BaseMvpActivity<BianMinDetailPresente
         if (page == 1) {
             details.clear();
             adapter.setDateType(dateType);
+        } else if (page > 1) {
+            // The failed page was not loaded, so the next load-more asks for it again.
+            page--;
         }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
