@@ -27,7 +27,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
   /**
    * Adapter position of the highlighted row; -1 means no row is selected yet.
    */
-  private int selectedPosition = -1;
+  int selectedPosition = -1;
   private OrderSelectListener listener;
 
   public OrderAdapter(Context context, List<OrderBean> orders) {

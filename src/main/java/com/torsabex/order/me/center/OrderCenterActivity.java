@@ -60,6 +60,7 @@ public class OrderCenterActivity extends BaseMvpActivity<OrderCenterPresenter>
     // 显示订单
     orders.clear();
     orders.addAll(list);
+    adapter.selectedPosition = -1;
     adapter.notifyDataSetChanged();
   }
 

@@ -1,12 +1,15 @@
 package com.torsabex.order.me.center;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torsabex.order.MainActivity;
 import com.torsabex.order.R;
@@ -52,5 +55,26 @@ public class OrderCenterActivityTest extends CartTestSupport {
         activity.onBackPressed();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRowCanBeTappedAfterARefreshBringsFewerOrders() {
+        JsonObject made = Carts.createOrder(server.db, 1001, 1, Collections.singletonList(
+                Carts.orderLine("矿泉水550ml", "瓶", 1.2, 120)));
+        OrderCenterActivity activity = Robolectric.buildActivity(OrderCenterActivity.class).setup().get();
+        RecyclerView orders = activity.findViewById(R.id.swipe_target);
+        TestServer.await(() -> orders.getAdapter().getItemCount() == 2);
+        idle();
+        click(orders.getChildAt(1).findViewById(R.id.ll_order));
+
+        // the seeded order is gone when the list is pulled down again
+        String kept = made.get("uuid").getAsString();
+        server.db.remove("orders", row -> !kept.equals(row.get("uuid").getAsString()));
+        ((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        TestServer.await(() -> orders.getAdapter().getItemCount() == 1);
+        idle();
+
+        click(orders.getChildAt(0).findViewById(R.id.ll_order));
+        assertTrue(orders.getChildAt(0).findViewById(R.id.ll_order).isSelected());
     }
 }
