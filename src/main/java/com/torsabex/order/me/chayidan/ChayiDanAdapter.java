@@ -46,7 +46,11 @@ public class ChayiDanAdapter extends RecyclerView.Adapter<ChayiDanAdapter.LowPro
                 // The position is read at click time, so the tap opens the order shown now rather
                 // than the one bound earlier. The flag passed here decides which difference count
                 // the detail screen shows.
-                CYDDetailActivity.start(viewHolder.itemView.getContext(), items.get(viewHolder.getAdapterPosition()).stknum, items.get(viewHolder.getAdapterPosition()).flag);
+                int pos = viewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                CYDDetailActivity.start(viewHolder.itemView.getContext(), items.get(pos).stknum, items.get(pos).flag);
             }
         });
         viewHolder.bind(items.get(position));
