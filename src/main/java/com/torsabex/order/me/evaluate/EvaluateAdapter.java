@@ -27,9 +27,8 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
 
     @Override
     public void onBindViewHolder(EvaluateHolder holder, int position) {
-        // The item is looked up by the holder's current adapter position, not by the position
-        // parameter.
-        holder.bind(evaluates.get(holder.getAdapterPosition()));
+        // The item is looked up by the position parameter, which is valid during binding.
+        holder.bind(evaluates.get(position));
     }
 
     @Override
