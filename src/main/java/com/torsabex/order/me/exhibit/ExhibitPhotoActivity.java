@@ -29,6 +29,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.exceptions.Exceptions;
 import rx.functions.Func1;
@@ -74,6 +75,7 @@ public class ExhibitPhotoActivity extends BaseMvpActivity<ExhibitUploadPresenter
    * True while photoItems holds the add placeholder; stops ensureAddItem from adding a second one.
    */
   private boolean addItemShown = false;
+  private Subscription compressSubscription;
 
   @OnClick(R.id.iv_back)
   public void onClick() {
@@ -307,7 +309,7 @@ public class ExhibitPhotoActivity extends BaseMvpActivity<ExhibitUploadPresenter
     showLoadingDialog(R.string.uploading);
     // Filled only from onNext on the main thread.
     final List<File> compressedFiles = new ArrayList<>();
-    Observable.from(images)
+    compressSubscription = Observable.from(images)
       .map(new Func1<File, File>() {
         @Override
         public File call(File originFile) {
@@ -343,6 +345,14 @@ public class ExhibitPhotoActivity extends BaseMvpActivity<ExhibitUploadPresenter
       });
 
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (compressSubscription != null) {
+      compressSubscription.unsubscribe();
+    }
+    super.onDestroy();
   }
 
   @Override
