@@ -162,7 +162,7 @@ public class ExhibitsAdapter extends RecyclerView.Adapter<ExhibitsAdapter.Exhibi
                     if (exhibit.last_audit == 1) {
                         text += "-终审通过";
                     } else if (exhibit.last_audit == -1) {
-                        text += "-终审失败" + "（" + exhibit.lastRemark + "）";
+                        text += "-终审失败" + (TextUtils.isEmpty(exhibit.lastRemark) ? "" : "（" + exhibit.lastRemark + "）");
                     } else {
                         text += "-待终审";
                     }
@@ -173,7 +173,7 @@ public class ExhibitsAdapter extends RecyclerView.Adapter<ExhibitsAdapter.Exhibi
                     if (exhibit.last_audit == 1) {
                         tvExhibitCount.setText("陈列状态：审核通过");
                     } else {
-                        tvExhibitCount.setText("陈列状态：审核失败" + "（" + exhibit.lastRemark + "）");
+                        tvExhibitCount.setText("陈列状态：审核失败" + (TextUtils.isEmpty(exhibit.lastRemark) ? "" : "（" + exhibit.lastRemark + "）"));
                     }
                     break;
             }
