@@ -125,6 +125,14 @@ public class FoodActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Tab data built from one title and two drawable ids read from resource arrays.
      */
