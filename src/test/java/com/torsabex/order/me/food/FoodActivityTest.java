@@ -7,6 +7,7 @@ import static com.torsabex.order.me.baosun.StoreOpsTestSupport.idle;
 import static com.torsabex.order.me.baosun.StoreOpsTestSupport.row;
 import static com.torsabex.order.me.baosun.StoreOpsTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
 import com.torsabex.order.me.baosun.StoreOpsTestSupport;
 import com.torsabex.order.me.center.detail.OrderDetailActivity;
+import com.torsabex.order.view.CheckableImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +109,21 @@ public class FoodActivityTest {
         assertNull(draft("40002"));
         assertEquals("鲜食订货车", text(page(1), R.id.tv_tool_title));
         TestServer.await(() -> "0".equals(text(row(goods, 1), R.id.tv_food_order)));
+    }
+
+    @Test
+    public void unselectingAllClearsTheRowCheckmarksAndTheTotal() {
+        RecyclerView goods = page(0).findViewById(R.id.swipe_target);
+        TestServer.await(() -> goods.getAdapter().getItemCount() == 2);
+        order(row(goods, 1), "2");
+        TestServer.await(() -> draft("40002") != null);
+
+        StoreOpsTestSupport.tab(activity, 2);
+        RecyclerView cart = page(1).findViewById(R.id.rv_cart);
+        TestServer.await(() -> cart.getAdapter().getItemCount() == 1);
+        click(page(1).findViewById(R.id.iv_select_all));
+        assertFalse(((CheckableImageView) row(cart, 0).findViewById(R.id.iv_cart_goods_select)).isChecked());
+        assertEquals("¥0.00", text(page(1), R.id.tv_all_price));
     }
 
     private JsonObject draft(String gid) {

@@ -40,6 +40,7 @@ public class FoodCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChanged(View view, int amount) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (amount != 0) {
                     // The listener must be set through setListener before the user interacts.
                     // Position is read at event time, so it follows rows that moved since binding.
@@ -52,6 +53,7 @@ public class FoodCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onDelete(holder.getAdapterPosition());
             }
         });
@@ -135,7 +137,7 @@ public class FoodCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         public void bind(FoodCartBean item) {
-            ivCartGoodsSelect.setChecked(item.draftCheck == 1);
+            ivCartGoodsSelect.setChecked(item.isChecked);
             tvCartGoodsName.setText(item.name);
             // Shown before the base price as "pack size * unit price".
             tvCartGoodsBaseCount.setText(item.psqpc + " * ");
