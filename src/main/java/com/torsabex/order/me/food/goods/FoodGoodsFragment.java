@@ -95,6 +95,9 @@ public class FoodGoodsFragment extends BaseMvpFragment<FoodGoodsPresenter> imple
     private FoodGoodsAdapter adapter;
 
     private Subscription subscription;
+    private Subscription pageSwitchSubscription;
+    private Subscription cartRefreshSubscription;
+    private Subscription codeSubscription;
 
     private int selectedTypeIndex = 0;
 
@@ -110,6 +113,7 @@ public class FoodGoodsFragment extends BaseMvpFragment<FoodGoodsPresenter> imple
      */
     private int orderPosition = -1;
     private int orderQuantity = -1;
+    private FoodBean orderFood;
 
     public static FoodGoodsFragment newInstance() {
         return new FoodGoodsFragment();
@@ -163,7 +167,7 @@ public class FoodGoodsFragment extends BaseMvpFragment<FoodGoodsPresenter> imple
             }
         });
 
-        subscription = RxBus.getDefault().toObservable(PageSwitchEvent.class).subscribe(new RxBusSubscriber<PageSwitchEvent>() {
+        pageSwitchSubscription = RxBus.getDefault().toObservable(PageSwitchEvent.class).subscribe(new RxBusSubscriber<PageSwitchEvent>() {
             @Override
             protected void onEvent(PageSwitchEvent event) {
                 // Events can arrive after the views are unbound and the bound fields are null. In
@@ -174,7 +178,7 @@ public class FoodGoodsFragment extends BaseMvpFragment<FoodGoodsPresenter> imple
             }
         });
 
-        subscription = RxBus.getDefault().toObservable(CartRefreshEvent.class).subscribe(new RxBusSubscriber<CartRefreshEvent>() {
+        cartRefreshSubscription = RxBus.getDefault().toObservable(CartRefreshEvent.class).subscribe(new RxBusSubscriber<CartRefreshEvent>() {
             @Override
             protected void onEvent(CartRefreshEvent event) {
                 if (swipeToLoadLayout != null) {
@@ -182,7 +186,7 @@ public class FoodGoodsFragment extends BaseMvpFragment<FoodGoodsPresenter> imple
                 }
             }
         });
-        subscription = RxBus.getDefault().toObservable(CodeBean.class).subscribe(new RxBusSubscriber<CodeBean>() {
+        codeSubscription = RxBus.getDefault().toObservable(CodeBean.class).subscribe(new RxBusSubscriber<CodeBean>() {
             @Override
             protected void onEvent(CodeBean codeBean) {
                 // An empty code is ignored and the current type code is kept.
@@ -213,6 +217,9 @@ public class FoodGoodsFragment extends BaseMvpFragment<FoodGoodsPresenter> imple
     public void onDestroyView() {
         super.onDestroyView();
         subscription.unsubscribe();
+        pageSwitchSubscription.unsubscribe();
+        cartRefreshSubscription.unsubscribe();
+        codeSubscription.unsubscribe();
     }
 
     @Override
@@ -291,6 +298,10 @@ public class FoodGoodsFragment extends BaseMvpFragment<FoodGoodsPresenter> imple
         // Applies the quantity recorded in onOrderCountChanged and clears isdzx so the count shows
         // in the price colour. The string payload lets FoodItemAnimator treat this as a partial
         // update.
+        orderPosition = foods.indexOf(orderFood);
+        if (orderPosition < 0) {
+            return;
+        }
         foods.get(orderPosition).psqty = orderQuantity;
         foods.get(orderPosition).isdzx = 0;
         adapter.notifyItemChanged(orderPosition, "update_reback_cart_count");
@@ -314,6 +325,7 @@ public class FoodGoodsFragment extends BaseMvpFragment<FoodGoodsPresenter> imple
     public void onOrderCountChanged(int position, int quantity) {
         orderPosition = position;
         orderQuantity = quantity;
+        orderFood = foods.get(position);
         // The entered quantity is multiplied by psqpc and truncated. For example, 3 with psqpc 2.5
         // sends 7.
         presenter.submitOrder(foods.get(position).gid, (int) (quantity * foods.get(position).psqpc), foods.get(position).whsprc);
