@@ -37,7 +37,7 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.OrderHolder> {
     /**
      * Adapter position of the highlighted row, or -1 before the first click.
      */
-    private int selectedPosition = -1;
+    int selectedPosition = -1;
 
     @Override
     public OrderHolder onCreateViewHolder(ViewGroup parent, int viewType) {

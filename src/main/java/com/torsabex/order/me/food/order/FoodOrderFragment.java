@@ -79,6 +79,7 @@ public class FoodOrderFragment extends BaseMvpFragment<FoodOrderPresenter> imple
         if (page == 1) {
             swipeTarget.scrollToPosition(0);
             orders.clear();
+            adapter.selectedPosition = -1;
         }
         orders.addAll(beans);
         adapter.notifyDataSetChanged();
