@@ -36,7 +36,7 @@ public class InstructorOrderAdapter extends RecyclerView.Adapter<InstructorOrder
     /**
      * Position of the highlighted row, or -1 until the first click.
      */
-    private int selectedPosition = -1;
+    int selectedPosition = -1;
 
     @Override
     public OrderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -93,7 +93,8 @@ public class InstructorOrderAdapter extends RecyclerView.Adapter<InstructorOrder
             orderTime.setText(bean.fildate);
             // The status label comes from stateno. Only the values 0 and 1 set a label.
             if (bean.stateno == 0) orderStatus.setText("待确认");
-            if (bean.stateno == 1) orderStatus.setText("已确认");
+            else if (bean.stateno == 1) orderStatus.setText("已确认");
+            else orderStatus.setText("");
             orderPrice.setText(orderPrice.getContext().getString(R.string.price, bean.total));
         }
     }

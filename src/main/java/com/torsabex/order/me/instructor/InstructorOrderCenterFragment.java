@@ -58,6 +58,7 @@ public class InstructorOrderCenterFragment extends BaseMvpFragment<InstructorOrd
         swipeToLoadLayout.setRefreshing(false);
         orders.clear();
         orders.addAll(beans);
+        adapter.selectedPosition = -1;
         adapter.notifyDataSetChanged();
     }
 
