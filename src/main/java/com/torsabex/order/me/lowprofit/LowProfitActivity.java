@@ -94,6 +94,8 @@ public class LowProfitActivity extends BaseMvpActivity<LowProfitPresenter>
         if (page == 1) {
             lowProfits.clear();
             adapter.notifyDataSetChanged();
+        } else {
+            page -= 1;
         }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
