@@ -99,8 +99,8 @@ public class NoticeDetailActivity extends BaseActivity {
             tvToolTitle.setText("");
             wvDetail.setWebViewClient(new WebViewClient());
             // The charset in the MIME type lets non-ASCII text render. A null encoding means
-            // content is passed as text, not base64.
-            wvDetail.loadData(content, "text/html; charset=UTF-8", null);
+            // content is passed as text, not base64, so '%' and '#' are URI-escaped first.
+            wvDetail.loadData(content.replace("%", "%25").replace("#", "%23"), "text/html; charset=UTF-8", null);
         }
     }
 }
