@@ -38,6 +38,7 @@ public class PeiHuoDanAdapter extends RecyclerView.Adapter<PeiHuoDanAdapter.LowP
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // Documents with an empty ordernum that are not "已收货" toggle their selection
                 // instead of opening. The same rule shows the checkbox in bind.
                 if (TextUtils.isEmpty(items.get(holder.getAdapterPosition()).ordernum)
