@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,6 +118,25 @@ public class PeiHuoDanActivityTest {
         confirm();
         assertEquals(0, box.count());
         assertTrue(again.get().isFinishing());
+    }
+
+    @Test
+    public void firstEntryAboveTheDeliveredQuantityIsRefused() {
+        PeiHuoDanActivity list = Robolectric.buildActivity(PeiHuoDanActivity.class).setup().get();
+        RecyclerView docs = list.findViewById(R.id.swipe_target);
+        TestServer.await(() -> docs.getAdapter().getItemCount() == 2);
+        PHDDetailActivity.launchDetail(list, new ArrayList<>(Collections.singletonList("PH2026121601")), true);
+        PHDDetailActivity detail = Robolectric.buildActivity(PHDDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView lines = detail.findViewById(R.id.rv_order_detail_list);
+        TestServer.await(() -> lines.getAdapter().getItemCount() == 3);
+        assertEquals("24.0", text(row(lines, 0), R.id.phd_num));
+
+        click(row(lines, 0).findViewById(R.id.phd_real_num));
+        enter("25");
+        assertEquals("实收数不能大于配货数", ShadowToast.getTextOfLatestToast());
+        assertEquals("", realQty(lines, 0));
+        assertEquals(0, box.query().build().find().stream().filter(b -> b.realQty == 25).count());
     }
 
     @Test

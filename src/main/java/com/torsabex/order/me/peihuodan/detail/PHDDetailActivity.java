@@ -428,7 +428,7 @@ public class PHDDetailActivity extends BaseMvpActivity<PHDDetailPresenter> imple
                 detailList.get(position).realQty = incRealQty;
             }
         } else {
-            if (detailList.get(position).realQty + incRealQty > detailList.get(position).qty) {
+            if ((detailList.get(position).realQty == -1 ? 0 : detailList.get(position).realQty) + incRealQty > detailList.get(position).qty) {
                 showToast("实收数不能大于配货数");
                 return;
             } else {
