@@ -164,13 +164,20 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
     }
 
     private void sendPrintData(BleDevice device) {
-        while (!pendingLabels.isEmpty()) {
-            currentBean = pendingLabels.remove(0);
+        if (!pendingLabels.isEmpty()) {
+            currentBean = pendingLabels.get(0);
             sendLabel(device);
         }
     }
 
-    private void sendLabel(BleDevice device) {
+    private void sendNextLabel(BleDevice device) {
+        if (!pendingLabels.isEmpty()) {
+            pendingLabels.remove(0);
+        }
+        sendPrintData(device);
+    }
+
+    private void sendLabel(final BleDevice device) {
         // The record is uploaded before the write starts and whatever the write's outcome.
         presenter.uploadPrintRecord(currentBean.code, currentBean.barcode, currentBean.type, currentBean.price);
         // Writes to the same service UUID the scan filters on.
@@ -181,11 +188,16 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         // hideLoading touches views, so it is posted to the UI thread. It runs on
-                        // the first success call without checking current against total.
+                        // the first success call without checking current against total. The next
+                        // label is sent only once the last packet of this one is written.
+                        final boolean done = current == total;
                         PrintLabelActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 hideLoading();
+                                if (done) {
+                                    sendNextLabel(device);
+                                }
                             }
                         });
                     }
@@ -196,6 +208,7 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
                             @Override
                             public void run() {
                                 hideLoading();
+                                sendNextLabel(device);
                             }
                         });
                     }
@@ -292,7 +305,11 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
 
             @Override
             public void onScanStarted(boolean success) {
-                showLoading();
+                if (success) {
+                    showLoading();
+                } else {
+                    pendingLabels.clear();
+                }
             }
 
             @Override
