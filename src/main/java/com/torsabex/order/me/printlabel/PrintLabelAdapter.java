@@ -45,7 +45,11 @@ public class PrintLabelAdapter extends RecyclerView.Adapter<PrintLabelAdapter.Lo
         holder.tvPrint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onPrintClick(labels.get(holder.getAdapterPosition()));
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onPrintClick(labels.get(position));
             }
         });
         return holder;
