@@ -96,6 +96,8 @@ public class QuehuoActivity extends BaseMvpActivity<QuehuoPresenter> implements 
         if (page == 1) {
             items.clear();
             adapter.notifyDataSetChanged();
+        } else {
+            page--;
         }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
