@@ -124,6 +124,14 @@ public class RebackActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (busSubscription != null && !busSubscription.isUnsubscribed()) {
+            busSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Holds one tab's title and two drawable resource ids. An id is 0 when the icon array had no
      * entry.
