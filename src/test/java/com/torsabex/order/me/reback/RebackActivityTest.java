@@ -102,6 +102,20 @@ public class RebackActivityTest extends HostScreen<RebackActivity> {
     }
 
     @Test
+    public void aReloadedRowShowsItsOwnReasonNotTheOnePickedBefore() {
+        open();
+        TestServer.await(() -> row(page(0), R.id.swipe_target, "矿泉水550ml") != null);
+        click(row(page(0), R.id.swipe_target, "矿泉水550ml").findViewById(R.id.tv_reback_type));
+        choose(1);
+        assertEquals("包装破损", text(row(page(0), R.id.swipe_target, "矿泉水550ml"), R.id.tv_reback_type));
+
+        long served = server.served();
+        click(page(0).findViewById(R.id.tv_search));
+        TestServer.await(() -> server.served() > served && row(page(0), R.id.swipe_target, "矿泉水550ml") != null);
+        assertEquals("选择退货原因", text(row(page(0), R.id.swipe_target, "矿泉水550ml"), R.id.tv_reback_type));
+    }
+
+    @Test
     public void aScannedCodeSearchesTheGoods() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         open();

@@ -49,7 +49,9 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
         holder.tvRebackType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final List<RebackGoodsBean.ReasonBean> reason = items.get(holder.getAdapterPosition()).reason;
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                final RebackGoodsBean item = items.get(holder.getAdapterPosition());
+                final List<RebackGoodsBean.ReasonBean> reason = item.reason;
                 // Labels are built in the same order as the reason list, so the dialog's which
                 // index selects from both.
                 final String[] reasonNames = new String[reason.size()];
@@ -61,10 +63,11 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                holder.tvRebackType.setText(reasonNames[which]);
+                                if (holder.bean == item)
+                                    holder.tvRebackType.setText(reasonNames[which]);
                                 // The code is stored as a string on the bean. For "W" rows the
                                 // fragment refuses count changes while this is empty.
-                                items.get(holder.getAdapterPosition()).currentRebackCode = reason.get(which).rCode + "";
+                                item.currentRebackCode = reason.get(which).rCode + "";
                             }
                         })
                         .setNegativeButton("取消", null)
@@ -76,6 +79,7 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
         holder.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChanged(View view, int amount) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onCartCountChanged(holder.getAdapterPosition(), amount);
             }
         });
@@ -105,6 +109,7 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
         @BindView(R.id.tv_reback_type)
         TextView tvRebackType;
         RebackGoodsBean bean;
+        CharSequence defaultRebackText;
 
         public RebackGoodsHolder(View itemView) {
             super(itemView);
@@ -131,6 +136,14 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
             // equalling "W".
             tvGoodsOrderStatus.setText(bean.purrtn.contentEquals("W") ? "不可退" : "可退");
             tvRebackType.setVisibility(bean.purrtn.contentEquals("W") ? View.VISIBLE : View.INVISIBLE);
+            if (defaultRebackText == null)
+                defaultRebackText = tvRebackType.getText();
+            CharSequence rebackText = defaultRebackText;
+            if (bean.reason != null)
+                for (RebackGoodsBean.ReasonBean r : bean.reason)
+                    if ((r.rCode + "").equals(bean.currentRebackCode))
+                        rebackText = r.rName;
+            tvRebackType.setText(rebackText);
             amountView.setGoodsInfo(bean.name, 1.0);
             amountView.setAmount(bean.num);
         }
