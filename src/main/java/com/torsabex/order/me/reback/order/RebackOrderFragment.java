@@ -102,6 +102,10 @@ public class RebackOrderFragment extends BaseMvpFragment<RebackOrderPresenter> i
     @Override
     public void showToast2(String message) {
         super.showToast2(message);
+        // A failed load more gives back its page, so the next load more asks for it again.
+        if (swipeToLoadLayout.isLoadingMore() && page > 1) {
+            page--;
+        }
         // A failure also stops both indicators, so neither spinner stays on.
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
