@@ -66,6 +66,14 @@ public class RebackH6Activity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void initTabs() {
         String[] titles = getResources().getStringArray(R.array.reback_tab_titles);
         TypedArray defaultIcons = getResources().obtainTypedArray(R.array.reback_tab_drawables_default);
