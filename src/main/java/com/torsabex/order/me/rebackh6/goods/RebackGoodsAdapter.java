@@ -44,7 +44,9 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
     // click time rather than capturing a bind-time position.
     holder.tvRebackType.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        final List<RebackGoodsBean.ReasonBean> reasons = goodsList.get(holder.getAdapterPosition()).reason;
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+        final RebackGoodsBean item = goodsList.get(holder.getAdapterPosition());
+        final List<RebackGoodsBean.ReasonBean> reasons = item.reason;
         String[] items = new String[reasons.size()];
         for (int i = 0; i < reasons.size(); i++) {
           items[i] = reasons.get(i).rName;
@@ -54,10 +56,12 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
             .setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
               @Override public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                holder.tvRebackType.setText(items[which]);
+                if (holder.bean == item) {
+                  holder.tvRebackType.setText(items[which]);
+                }
                 // The reason code is stored on the bean as a string; the fragment refuses amount
                 // changes on "W" rows until this is set.
-                goodsList.get(holder.getAdapterPosition()).currentRebackCode = reasons.get(which).rCode + "";
+                item.currentRebackCode = reasons.get(which).rCode + "";
               }
             })
             .setNegativeButton("取消", null)
@@ -66,6 +70,7 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
     });
     holder.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
       @Override public void onAmountChanged(View view, int amount) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // Passes the new absolute amount; the fragment turns it into a difference from bean.num.
         listener.onAmountChanged(holder.getAdapterPosition(), amount);
       }
@@ -92,8 +97,14 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
     @BindView(R.id.tv_goods_order_status) TextView tvGoodsOrderStatus;
     @BindView(R.id.tv_reback_type) TextView tvRebackType;
 
+    /**
+     * The reason picker's text from the layout, shown while a row has no reason chosen.
+     */
+    CharSequence defaultRebackText;
+
     public RebackGoodsHolder(View view) {
       super(view);
+      defaultRebackText = tvRebackType.getText();
     }
 
     /**
@@ -118,6 +129,13 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
       // The same "W" flag shows the reason picker and, in the fragment, makes a reason mandatory.
       tvGoodsOrderStatus.setText(bean.purrtn.contentEquals("W") ? "不可退" : "可退");
       tvRebackType.setVisibility(bean.purrtn.contentEquals("W") ? View.VISIBLE : View.INVISIBLE);
+      CharSequence rebackText = defaultRebackText;
+      if (bean.reason != null) {
+        for (RebackGoodsBean.ReasonBean r : bean.reason) {
+          if ((r.rCode + "").equals(bean.currentRebackCode)) rebackText = r.rName;
+        }
+      }
+      tvRebackType.setText(rebackText);
       amountView.setGoodsInfo(bean.name, 1.0);
       amountView.setAmount(bean.num);
     }
