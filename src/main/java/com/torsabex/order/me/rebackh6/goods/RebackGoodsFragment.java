@@ -68,6 +68,8 @@ public class RebackGoodsFragment extends
   private int pageIndex = 1;
   private int rewardType = 0;
   private Subscription subscription;
+  private Subscription countSubscription;
+  private Subscription pageSwitchSubscription;
 
   // 提交成功后要更新的位置和数量
   private int pendingPosition = -1;
@@ -84,6 +86,9 @@ public class RebackGoodsFragment extends
   @Override public void updateCartCount() {
     // Only one submission is tracked, so a second change before the reply overwrites position and
     // count. The String payload makes RebackGoodsItemAnimator animate the count.
+    if (pendingPosition < 0) {
+      return;
+    }
     goodsList.get(pendingPosition).num = pendingCount;
     adapter.notifyItemChanged(pendingPosition, "update_reback_cart_count");
   }
@@ -106,7 +111,7 @@ public class RebackGoodsFragment extends
     swipeTarget.setItemAnimator(new RebackGoodsItemAnimator());
     adapter = new RebackGoodsAdapter(goodsList, this);
     swipeTarget.setAdapter(adapter);
-    subscription = RxBus.getDefault()
+    countSubscription = RxBus.getDefault()
         .toObservable(NamedCount.class)
         .subscribe(new RxBusSubscriber<NamedCount>() {
           @Override protected void onEvent(NamedCount namedCount) {
@@ -121,7 +126,7 @@ public class RebackGoodsFragment extends
             }
           }
         });
-    subscription = RxBus.getDefault()
+    pageSwitchSubscription = RxBus.getDefault()
         .toObservable(PageSwitchEvent.class)
         .subscribe(new RxBusSubscriber<PageSwitchEvent>() {
           @Override protected void onEvent(PageSwitchEvent pageSwitchEvent) {
@@ -158,15 +163,19 @@ public class RebackGoodsFragment extends
     // When page 1 fails, the list is emptied rather than showing stale rows. A failed later page
     // keeps what is loaded.
     if (pageIndex == 1) {
+      pendingPosition = -1;
       goodsList.clear();
       adapter.notifyDataSetChanged();
+    } else {
+      pageIndex--;
     }
     swipeToLoadLayout.setRefreshing(false);
     swipeToLoadLayout.setLoadingMore(false);
   }
 
   @Override public void onLoadMore() {
-    // pageIndex is increased before the request and goes back to 1 only in onRefresh.
+    // pageIndex is increased before the request, steps back in finishLoading when that page fails,
+    // and goes back to 1 in onRefresh.
     presenter.loadGoods(rewardType, searchKeyword, ++pageIndex);
   }
 
@@ -184,6 +193,8 @@ public class RebackGoodsFragment extends
   @Override public void onDestroyView() {
     super.onDestroyView();
     subscription.unsubscribe();
+    countSubscription.unsubscribe();
+    pageSwitchSubscription.unsubscribe();
     unbinder3.unbind();
   }
 
@@ -199,6 +210,7 @@ public class RebackGoodsFragment extends
       // Page 1 replaces the rows and scrolls to the top. Later pages append, even when the page is
       // empty.
       swipeTarget.scrollToPosition(0);
+      pendingPosition = -1;
       goodsList.clear();
     }
     goodsList.addAll(list);
