@@ -115,6 +115,9 @@ public class RebackOrderAdapter extends RecyclerView.Adapter<RebackOrderAdapter.
                 case 4:
                     tvRebackh6Type.setText("退货类型：退奖券");
                     break;
+                default:
+                    tvRebackh6Type.setText("退货类型：");
+                    break;
             }
             tvRebackh6Money.setText("退货金额：" + data.total + "元");
             // State 0 gets the price color; every other state gets the normal text color.
