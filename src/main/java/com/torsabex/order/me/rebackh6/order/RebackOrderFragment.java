@@ -110,6 +110,10 @@ public class RebackOrderFragment extends BaseMvpFragment<RebackOrderPresenter>
     @Override
     public void showToast2(String msg) {
         super.showToast2(msg);
+        // A failed load-more gives back its page so the next attempt asks for it again.
+        if (swipeToLoadLayout.isLoadingMore() && page > 1) {
+            page--;
+        }
         // Errors stop both indicators too, so neither keeps spinning after a failure.
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
