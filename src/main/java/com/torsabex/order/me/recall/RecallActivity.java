@@ -181,4 +181,12 @@ public class RecallActivity extends BaseActivity {
                 }
         );
     }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
