@@ -43,6 +43,8 @@ public class RecallGoodsFragment extends BaseMvpFragment<RecallGoodsPresenter> i
     SwipeToLoadLayout swipeToLoadLayout;
 
     private Subscription subscription;
+    private Subscription namedCountSubscription;
+    private Subscription pageSwitchSubscription;
 
     public static RecallGoodsFragment newInstance() {
         return new RecallGoodsFragment();
@@ -69,7 +71,7 @@ public class RecallGoodsFragment extends BaseMvpFragment<RecallGoodsPresenter> i
         adapter = new RecallGoodsAdapter(goodsList, this);
         swipeTarget.setAdapter(adapter);
 
-        subscription = RxBus.getDefault().toObservable(NamedCount.class)
+        namedCountSubscription = RxBus.getDefault().toObservable(NamedCount.class)
                 .subscribe(new RxBusSubscriber<NamedCount>() {
                     @Override
                     protected void onEvent(NamedCount namedCount) {
@@ -79,7 +81,7 @@ public class RecallGoodsFragment extends BaseMvpFragment<RecallGoodsPresenter> i
                             swipeToLoadLayout.setRefreshing(true);
                     }
                 });
-        subscription = RxBus.getDefault().toObservable(PageSwitchEvent.class)
+        pageSwitchSubscription = RxBus.getDefault().toObservable(PageSwitchEvent.class)
                 .subscribe(new RxBusSubscriber<PageSwitchEvent>() {
                     @Override
                     protected void onEvent(PageSwitchEvent pageSwitchEvent) {
@@ -121,6 +123,8 @@ public class RecallGoodsFragment extends BaseMvpFragment<RecallGoodsPresenter> i
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        namedCountSubscription.unsubscribe();
+        pageSwitchSubscription.unsubscribe();
         subscription.unsubscribe();
     }
 
@@ -135,18 +139,22 @@ public class RecallGoodsFragment extends BaseMvpFragment<RecallGoodsPresenter> i
      */
     private int selectedPosition = -1;
     private int selectedCartNum = -1;
+    private RecallGoodsBean selectedGoods;
 
     @Override
     public void onCartNumUpdated() {
         // The local count changes only after the server accepts the update.
-        goodsList.get(selectedPosition).cartNum = selectedCartNum;
-        adapter.notifyItemChanged(selectedPosition, "update_reback_cart_count");
+        int position = goodsList.indexOf(selectedGoods);
+        if (position < 0) return;
+        goodsList.get(position).cartNum = selectedCartNum;
+        adapter.notifyItemChanged(position, "update_reback_cart_count");
     }
 
     @Override
     public void onCartNumChanged(int index, int number) {
         selectedPosition = index;
         selectedCartNum = number;
+        selectedGoods = goodsList.get(index);
         presenter.updateCartNum(goodsList.get(index).gdgid, number);
     }
 
