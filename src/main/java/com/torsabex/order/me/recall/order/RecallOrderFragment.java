@@ -102,6 +102,10 @@ public class RecallOrderFragment extends BaseMvpFragment<RecallOrderPresenter> i
     @Override
     public void showToast2(String msg) {
         super.showToast2(msg);
+        // A failed load-more gives back its page so the next load-more asks for it again.
+        if (swipeToLoadLayout.isLoadingMore() && pageNumber > 1) {
+            pageNumber--;
+        }
         // On failure both spinners are stopped as well, so neither keeps running.
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
