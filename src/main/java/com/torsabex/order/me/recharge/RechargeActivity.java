@@ -57,6 +57,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
     private CountDownTimer countDownTimer;
     private PaymentBean payment;
     private boolean counting;
+    private Runnable pendingPaymentRunnable;
 
     /**
      * Callers must pass a non-null PaymentBean, because onCreate reads endtotal from it without a
@@ -138,6 +139,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
         // The timer is cancelled before super, so no later tick writes to views of a destroyed
         // activity.
         if (countDownTimer != null) countDownTimer.cancel();
+        if (pendingPaymentRunnable != null) tvBankPhone.removeCallbacks(pendingPaymentRunnable);
         super.onDestroy();
     }
 
@@ -178,7 +180,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
      */
     @Override public void onPaymentPending() {
         showBlockingLoadingDialog(R.string.loading_bank);
-        tvBankPhone.postDelayed(new Runnable() {
+        tvBankPhone.postDelayed(pendingPaymentRunnable = new Runnable() {
             @Override public void run() {
                 hideProgressDialog();
                 RxBus.getDefault().post(new RefreshEvent());
