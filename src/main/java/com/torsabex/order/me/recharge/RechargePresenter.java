@@ -61,7 +61,6 @@ public class RechargePresenter extends BasePresenter<RechargeView>{
                     }
 
                     @Override public void onFailure(String code, String message) {
-                        view.onPaymentSuccess();
                         view.showToast2(message);
                     }
 
