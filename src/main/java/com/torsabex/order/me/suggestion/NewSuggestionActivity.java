@@ -32,6 +32,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.exceptions.Exceptions;
 import rx.functions.Func1;
@@ -54,6 +55,7 @@ public class NewSuggestionActivity extends BaseMvpActivity<NewSuggestionPresente
      * second one.
      */
     private boolean addPlaceholderAdded = false;
+    private Subscription compressSubscription;
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -76,7 +78,7 @@ public class NewSuggestionActivity extends BaseMvpActivity<NewSuggestionPresente
     /**
      * Bound to the back icon by the view binding class.
      */
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onClick() {
         onBackPressed();
     }
@@ -84,7 +86,7 @@ public class NewSuggestionActivity extends BaseMvpActivity<NewSuggestionPresente
     /**
      * 不上传图片不给提交
      */
-    @OnClick
+    @OnClick(R.id.bt_upload_photo)
     public void onUploadPhotoClicked() {
         // Bound to the submit button. Only the barcode and the reason are required. Name and price
         // may be empty strings.
@@ -235,6 +237,14 @@ public class NewSuggestionActivity extends BaseMvpActivity<NewSuggestionPresente
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (compressSubscription != null) {
+            compressSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     public static void start(Context context) {
         Intent starter = new Intent(context, NewSuggestionActivity.class);
         context.startActivity(starter);
@@ -262,7 +272,7 @@ public class NewSuggestionActivity extends BaseMvpActivity<NewSuggestionPresente
         showBlockingLoadingDialog(R.string.uploading);
         // Filled in stream order and read only in onCompleted, after every file has arrived.
         final ArrayList<File> uploadedFiles = new ArrayList<>();
-        Observable.from(unUploadFiles)
+        compressSubscription = Observable.from(unUploadFiles)
                 .map(new Func1<File, File>() {
 
                     @Override
