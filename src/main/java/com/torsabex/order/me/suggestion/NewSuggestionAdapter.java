@@ -114,9 +114,7 @@ public class NewSuggestionAdapter extends RecyclerView.Adapter<NewSuggestionAdap
                 tvPhotoStatus.setVisibility(View.INVISIBLE);
                 ivDeletePhoto.setVisibility(View.INVISIBLE);
             } else {
-                if (!item.isUploaded) {
-                    ImageLoader2.loadImage(item.path, ivPhoto);
-                }
+                ImageLoader2.loadImage(item.path, ivPhoto);
                 ivPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // 显示上传状态
                 tvPhotoStatus.setVisibility(View.VISIBLE);
