@@ -40,7 +40,7 @@ public class SuggestionListActivity extends BaseMvpActivity<SuggestionPresenter>
     @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout swipeToLoadLayout;
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onClick() {
         finish();
     }
