@@ -42,8 +42,12 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.LowProfitHolde
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // KeyValue carries bankname1 first, then bankcode.
-                RxBus.getDefault().post(new KeyValue(bankList.get(holder.getAdapterPosition()).bankname1,
-                        bankList.get(holder.getAdapterPosition()).bankcode));
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                RxBus.getDefault().post(new KeyValue(bankList.get(position).bankname1,
+                        bankList.get(position).bankcode));
             }
         });
         return holder;
