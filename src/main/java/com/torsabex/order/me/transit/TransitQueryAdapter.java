@@ -87,8 +87,12 @@ public class TransitQueryAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.e("TAG----","-----------"+items.get(holder.getAdapterPosition()).detail_uuid);
-                TransitQueryInfoActivity.start(holder.itemView.getContext(),items.get(holder.getAdapterPosition()).detail_uuid);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Log.e("TAG----","-----------"+items.get(pos).detail_uuid);
+                TransitQueryInfoActivity.start(holder.itemView.getContext(),items.get(pos).detail_uuid);
             }
         });
     }
