@@ -1,6 +1,7 @@
 package com.torsabex.order.me.transitinfo;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,14 +49,20 @@ public class TransitInfoAdapter extends RecyclerView.Adapter{
     holder.tvZctotal.setText(bean.zctotal);
 //    设置金额文字颜色
     if(bean.srtotal != null && !bean.srtotal.isEmpty()){
-      // This runs only for a non-null, non-empty srtotal. Otherwise the colour already on the
-      // reused view stays as it is. The same applies to zctotal below.
+      // This runs only for a non-null, non-empty srtotal. Otherwise the reused view gets back
+      // the colour it had when inflated. The same applies to zctotal below.
       holder.tvSrtotal.setTextColor(Color.RED);
       holder.tvSrName.setTextColor(Color.RED);
+    } else {
+      holder.tvSrtotal.setTextColor(holder.srtotalColors);
+      holder.tvSrName.setTextColor(holder.srNameColors);
     }
     if(bean.zctotal != null && !bean.zctotal.isEmpty()){
       holder.tvZctotal.setTextColor(Color.RED);
       holder.tvZcName.setTextColor(Color.RED);
+    } else {
+      holder.tvZctotal.setTextColor(holder.zctotalColors);
+      holder.tvZcName.setTextColor(holder.zcNameColors);
     }
   }
 
@@ -88,10 +95,18 @@ public class TransitInfoAdapter extends RecyclerView.Adapter{
     @BindView(R.id.tv_creatdate_name) TextView tvCreatdateName;
     @BindView(R.id.tv_sr_name) TextView tvSrName;
     @BindView(R.id.tv_zc_name) TextView tvZcName;
+    ColorStateList srtotalColors;
+    ColorStateList srNameColors;
+    ColorStateList zctotalColors;
+    ColorStateList zcNameColors;
     public transitinfoholder(View view) {
       super(view);
       // Fills every @BindView field. Each id must exist in item_transit_info, or binding throws.
       ButterKnife.bind(this,view);
+      srtotalColors = tvSrtotal.getTextColors();
+      srNameColors = tvSrName.getTextColors();
+      zctotalColors = tvZctotal.getTextColors();
+      zcNameColors = tvZcName.getTextColors();
     }
   }
 }
