@@ -54,6 +54,9 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
     SwipeToLoadLayout swipeToLoadLayout;
 
     private Subscription subscription;
+    private Subscription countSubscription;
+    private Subscription pageSwitchSubscription;
+    private Subscription cartRefreshSubscription;
     private String keyword;
     private List<RebackGoodsBean> items = new ArrayList<>();
     private RebackGoodsAdapter adapter;
@@ -97,7 +100,7 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
         adapter = new RebackGoodsAdapter(items, this);
         swipeTarget.setAdapter(adapter);
 
-        subscription = RxBus.getDefault().toObservable(NamedCount.class)
+        countSubscription = RxBus.getDefault().toObservable(NamedCount.class)
                 .subscribe(new RxBusSubscriber<NamedCount>() {
                     @Override
                     protected void onEvent(NamedCount namedCount) {
@@ -111,7 +114,7 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
                         }
                     }
                 });
-        subscription = RxBus.getDefault().toObservable(PageSwitchEvent.class)
+        pageSwitchSubscription = RxBus.getDefault().toObservable(PageSwitchEvent.class)
                 .subscribe(new RxBusSubscriber<PageSwitchEvent>() {
                     @Override
                     protected void onEvent(PageSwitchEvent pageSwitchEvent) {
@@ -121,7 +124,7 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
                             swipeToLoadLayout.setRefreshing(true);
                     }
                 });
-        subscription = RxBus.getDefault().toObservable(CartRefreshEvent.class)
+        cartRefreshSubscription = RxBus.getDefault().toObservable(CartRefreshEvent.class)
                 .subscribe(new RxBusSubscriber<CartRefreshEvent>() {
                     @Override
                     protected void onEvent(CartRefreshEvent cartRefreshEvent) {
@@ -172,8 +175,11 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
         // If the first page fails, old results are cleared rather than left under a new search. A
         // failed later page keeps the rows already loaded.
         if (pageNum == 1) {
+            pendingPosition = -1;
             items.clear();
             adapter.notifyDataSetChanged();
+        } else {
+            pageNum--;
         }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
@@ -183,6 +189,9 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
     public void onDestroyView() {
         super.onDestroyView();
         subscription.unsubscribe();
+        countSubscription.unsubscribe();
+        pageSwitchSubscription.unsubscribe();
+        cartRefreshSubscription.unsubscribe();
     }
 
     @Override
@@ -225,6 +234,9 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
     public void onCartCountUpdated() {
         // The string payload makes CartCountItemAnimator animate the count instead of doing a full
         // rebind.
+        if (pendingPosition < 0) {
+            return;
+        }
         items.get(pendingPosition).num = pendingCount;
         adapter.notifyItemChanged(pendingPosition, CartCountItemAnimator.UPDATE_REBACK_CART_COUNT);
     }
@@ -252,6 +264,7 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
         // A first page scrolls to the top and replaces the list.
         if (pageNum == 1) {
             swipeTarget.scrollToPosition(0);
+            pendingPosition = -1;
             items.clear();
         }
         this.items.addAll(list);
