@@ -54,6 +54,7 @@ public class FoodCartFragment extends BaseMvpFragment<FoodCartPresenter> impleme
      */
     private int selectedPosition = -1;
     private int selectedAmount = -1;
+    private FoodCartBean selectedItem;
 
     public static FoodCartFragment newInstance() {
         return new FoodCartFragment();
@@ -141,6 +142,7 @@ public class FoodCartFragment extends BaseMvpFragment<FoodCartPresenter> impleme
     public void onAmountChanged(int position, int amount) {
         selectedPosition = position;
         selectedAmount = amount;
+        selectedItem = cartItems.get(position);
 
         // The server amount counts base units: 3 packs of psqpc 6 are sent as 18.
         // alcprc is sent as is.
@@ -189,6 +191,10 @@ public class FoodCartFragment extends BaseMvpFragment<FoodCartPresenter> impleme
     public void onAmountUpdated() {
         // The local quantity changes only after the server confirms it, then the new count is
         // broadcast by gid.
+        selectedPosition = cartItems.indexOf(selectedItem);
+        if (selectedPosition < 0) {
+            return;
+        }
         cartItems.get(selectedPosition).psqty = selectedAmount;
         // The line total (which the total adds up) follows, as the row's price does.
         FoodCartBean item = cartItems.get(selectedPosition);
