@@ -46,6 +46,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankLi
         inflate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The previously clicked row is redrawn too. The position is read at click time
                 // because the holder may since be bound to another row.
                 if (selectedPosition != -1 && selectedPosition != holder.getAdapterPosition()) {
