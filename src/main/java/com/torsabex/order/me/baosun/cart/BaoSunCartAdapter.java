@@ -40,6 +40,7 @@ public class BaoSunCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChanged(View view, int amount) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // an amount of zero is treated as a delete request
                 if (amount == 0) {
                     itemListener.onDeleteRequested(holder.getAdapterPosition());
@@ -51,6 +52,7 @@ public class BaoSunCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 itemListener.onDeleteRequested(holder.getAdapterPosition());
             }
         });
