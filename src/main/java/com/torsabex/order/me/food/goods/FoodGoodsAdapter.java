@@ -46,6 +46,7 @@ public class FoodGoodsAdapter extends RecyclerView.Adapter<FoodGoodsAdapter.Food
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // Unmark the previous row first, and only if it is a different row, so exactly one
                 // item has isSelected set. Clicking the selected row again just marks it again.
                 if (selectedPosition != -1 && selectedPosition != holder.getAdapterPosition()) {
@@ -66,6 +67,7 @@ public class FoodGoodsAdapter extends RecyclerView.Adapter<FoodGoodsAdapter.Food
                 DialogHelper.showAmountInputDialog(holder.tvFoodOrder.getContext(), holder.food.name, holder.food.psqpc, "" + (int) holder.food.psqty, true, new DialogHelper.QuantityCallback() {
                     @Override
                     public void onQuantity(final int quantity) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         // Entering the quantity already shown submits nothing.
                         if (quantity != (int) holder.food.psqty) {
                             listener.onOrderCountChanged(holder.getAdapterPosition(), quantity);
