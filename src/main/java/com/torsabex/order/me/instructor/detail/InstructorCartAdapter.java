@@ -87,6 +87,7 @@ public class InstructorCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChanged(View view, int amount) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 final OnCartItemListener listener = InstructorCartAdapter.this.listener;
                 if (amount == 0) {
                     listener.onRemove(holder.getAdapterPosition());
@@ -99,6 +100,7 @@ public class InstructorCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 final OnCartItemListener listener = InstructorCartAdapter.this.listener;
                 listener.onRemove(holder.getAdapterPosition());
             }
