@@ -1,5 +1,7 @@
 package com.torsabex.order.me.peihuodan.detail;
 
+import android.support.v7.widget.RecyclerView;
+
 import app.util.DialogHelper;
 
 /**
@@ -15,12 +17,14 @@ class RealNumInputCallback implements DialogHelper.ReceiveCallback {
 
     @Override
     public void onConfirm(Double realQty) {
+        if (clickListener.holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // Confirm reports without submitting. Modify below passes submit as true.
         clickListener.adapter.listener.onRealQtyChanged(clickListener.holder.getAdapterPosition(), realQty, false);
     }
 
     @Override
     public void onModify(Double realQty) {
+        if (clickListener.holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         clickListener.adapter.listener.onRealQtyChanged(clickListener.holder.getAdapterPosition(), realQty, true);
     }
 }
