@@ -98,6 +98,7 @@ public class RebackCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChanged(View view, int amount) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // An amount of 0 is treated as a delete request. Other amounts are not stored
                 // here: the fragment updates the model only after the change is confirmed.
                 if (amount == 0) {
@@ -110,12 +111,14 @@ public class RebackCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onDeleteClick(holder.getAdapterPosition());
             }
         });
         holder.tvUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onUploadClick(holder.getAdapterPosition());
             }
         });
