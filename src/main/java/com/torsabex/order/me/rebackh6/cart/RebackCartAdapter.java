@@ -133,6 +133,7 @@ public class RebackCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // callbacks call it with no null check.
         holder.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override public void onAmountChanged(View view, int amount) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // An amount of 0 is sent as a delete request, not a quantity change. The item's
                 // qty stays unchanged until the fragment acts.
                 if (amount == 0) {
@@ -144,11 +145,13 @@ public class RebackCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         });
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onDelete(holder.getAdapterPosition());
             }
         });
         holder.tvUpload.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onUpload(holder.getAdapterPosition());
             }
         });
