@@ -56,6 +56,7 @@ public class RecallCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChanged(View view, int amount) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // An amount of 0 is treated as a delete request, not a quantity update.
                 // setListener must have been called before any user input, because the listener is
                 // not null-checked.
@@ -70,6 +71,7 @@ public class RecallCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The adapter never removes the row itself. Deletion is left entirely to the
                 // listener.
                 listener.onItemDeleted(holder.getAdapterPosition());
