@@ -49,6 +49,7 @@ public class RecallGoodsAdapter extends RecyclerView.Adapter<RecallGoodsAdapter.
         holder.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChanged(View view, int amount) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // Reads the position when the amount changes rather than at creation, because the
                 // holder is reused for other rows.
                 listener.onCartNumChanged(holder.getAdapterPosition(), amount);
