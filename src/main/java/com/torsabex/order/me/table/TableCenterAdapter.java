@@ -53,6 +53,7 @@ public class TableCenterAdapter extends RecyclerView.Adapter<TableCenterAdapter.
         // One listener is attached per holder when it is created. The position is read at tap
         // time, so a recycled holder opens the entry it currently shows.
         holder.itemView.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Names with no matching case fall to default and do nothing.
             switch (tables.get(holder.getAdapterPosition()).name) {
                 case "我要退货":
