@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
     private void initPush() {
         PushManager.getInstance().initialize(this);
         // Must follow initialize. The alias is pageIndex as decimal text, so 42 becomes "42".
-        PushManager.getInstance().bindAlias(this, GlobalState.pageIndex + "");
+        PushManager.getInstance().bindAlias(this, GlobalState.storeId + "");
         //绑定pageIndex
     }
 

@@ -54,7 +54,7 @@ public class StartFlowTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
-        GlobalState.pageIndex = 0;
+        GlobalState.storeId = 0;
         GlobalState.currentUser = new UserBean();
         ActivityStack.getInstance().activities.clear();
     }
@@ -98,7 +98,7 @@ public class StartFlowTest {
 
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(1001, GlobalState.pageIndex);
+        assertEquals(1001, GlobalState.storeId);
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertEquals(4, ((CommonTabLayout) mainActivity.findViewById(R.id.tab_layout)).getChildCount());
         assertEquals(4, ((ViewPager) mainActivity.findViewById(R.id.vp_content)).getAdapter().getCount());
@@ -173,7 +173,7 @@ public class StartFlowTest {
     }
 
     private MainActivity mainOf(int storeId) {
-        GlobalState.pageIndex = storeId;
+        GlobalState.storeId = storeId;
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -221,7 +221,7 @@ public class StartFlowTest {
 
         Robolectric.buildActivity(PasswordActivity.class, new Intent(app, PasswordActivity.class).putExtra("code", "4")).setup();
 
-        assertEquals(1002, GlobalState.pageIndex);
+        assertEquals(1002, GlobalState.storeId);
         assertEquals("store1002", GlobalState.currentUser.loginName);
     }
 }

@@ -77,12 +77,12 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // A pageIndex of 0 is taken as not yet loaded. The stored account then fills the globals,
         // and later activities skip this while storeId stays nonzero.
-        if (GlobalState.pageIndex == 0) {
+        if (GlobalState.storeId == 0) {
             UserBean user = AccountStorage.loadAccount(this);
             GlobalState.currentUser = user;
-            GlobalState.pageIndex = user.storeId;
-            GlobalState.pageCount = user.isShow;
-            GlobalState.total = user.isKCShow;
+            GlobalState.storeId = user.storeId;
+            GlobalState.isShow = user.isShow;
+            GlobalState.isKCShow = user.isKCShow;
         }
         activityManager.addActivity(this);
     }

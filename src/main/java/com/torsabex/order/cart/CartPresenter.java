@@ -10,7 +10,7 @@ import com.torsabex.order.bean.ShoppingCartBean;
 import java.util.List;
 
 /**
- * Cart list, removal, count changes and total price for GlobalState.pageIndex, reported to
+ * Cart list, removal, count changes and total price for GlobalState.storeId, reported to
  * CartView.
  */
 public class CartPresenter extends BasePresenter<CartView> {
@@ -23,7 +23,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     public void loadCartList() {
         view.showLoading();
-        addSubscription(apiService.getDraftGoodsById(GlobalState.pageIndex, ""),
+        addSubscription(apiService.getDraftGoodsById(GlobalState.storeId, ""),
                 new ResultSubscriber<List<ShoppingCartBean>>() {
                     @Override
                     public void onSuccess(String status, String message, List<ShoppingCartBean> data) {
@@ -50,7 +50,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     public void removeCartItem(final String cartId) {
         // No loading indicator is shown and onFinish does nothing, so only the toast signals the
         // result.
-        addSubscription(apiService.deleteDraftGoods(GlobalState.pageIndex, cartId),
+        addSubscription(apiService.deleteDraftGoods(GlobalState.storeId, cartId),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String status, String message, HttpResult data) {
@@ -78,7 +78,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * @param size   新的商品数量
      */
     public void updateItemCount(final String cartId, final int size) {
-        addSubscription(apiService.changeDraftGoodsChecked(GlobalState.pageIndex, cartId, size),
+        addSubscription(apiService.changeDraftGoodsChecked(GlobalState.storeId, cartId, size),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String status, String message, HttpResult data) {
@@ -107,7 +107,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     public void calculateTotalPrice(String shoppingCartIds, double price, double totalTimes) {
         // shoppingCartIds is one string of cart ids. price and totalTimes are passed through
         // unchanged.
-        addSubscription(apiService.addGoodsCart(GlobalState.pageIndex, shoppingCartIds, price, totalTimes),
+        addSubscription(apiService.addGoodsCart(GlobalState.storeId, shoppingCartIds, price, totalTimes),
                 new ResultSubscriber<Double>() {
                     @Override
                     public void onSuccess(String status, String message, Double data) {

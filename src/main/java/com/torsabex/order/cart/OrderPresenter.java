@@ -8,7 +8,7 @@ import com.torsabex.order.bean.HttpResult;
 import com.torsabex.order.bean.IndentInfoBean;
 
 /**
- * Loads, cancels and prices orders for GlobalState.pageIndex and reports the results to OrderView.
+ * Loads, cancels and prices orders for GlobalState.storeId and reports the results to OrderView.
  */
 public class OrderPresenter extends BasePresenter<OrderView> {
     protected OrderPresenter(OrderView view) {
@@ -21,7 +21,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void loadIndentInfo() {
         // Paired with hideLoading in onFinish.
         view.showLoading();
-        addSubscription(apiService.getOrderTotal(GlobalState.pageIndex), new ResultSubscriber<IndentInfoBean>() {
+        addSubscription(apiService.getOrderTotal(GlobalState.storeId), new ResultSubscriber<IndentInfoBean>() {
 
             @Override
             public void onSuccess(String status, String message, IndentInfoBean data) {
@@ -48,7 +48,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void cancelOrder(String indentId) {
         // A loading indicator the user cannot dismiss is shown while the cancel request runs.
         view.showNonCancelableLoading();
-        addSubscription(apiService.commitInstructorOrder(GlobalState.pageIndex, indentId), new ResultSubscriber<HttpResult>() {
+        addSubscription(apiService.commitInstructorOrder(GlobalState.storeId, indentId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String status, String message, HttpResult data) {
                 view.showToast2(message);
@@ -73,7 +73,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      */
     public void loadTotalPrice() {
         view.showNonCancelableLoading();
-        addSubscription(apiService.submitOrder(GlobalState.pageIndex), new ResultSubscriber<Double>() {
+        addSubscription(apiService.submitOrder(GlobalState.storeId), new ResultSubscriber<Double>() {
             @Override
             public void onSuccess(String status, String message, Double data) {
                 // The server message is toasted on success too.

@@ -266,7 +266,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
                 tvStockUpState.setVisibility(bean.lowandhighshow == 0 ? View.GONE : View.VISIBLE);
                 tvStockCurrentState.setVisibility(bean.kucunshow == 0 ? View.GONE : View.VISIBLE);
 
-                if (GlobalState.pageCount == 0) {
+                if (GlobalState.isShow == 0) {
                     tvNewDown.setVisibility(View.INVISIBLE);
                     tvNewUp.setVisibility(View.INVISIBLE);
                     etStockDown.setVisibility(View.INVISIBLE);
@@ -279,7 +279,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
 
                 // The same override applies for total 0, for the current-stock edit field and its
                 // state label.
-                if (GlobalState.total == 0) {
+                if (GlobalState.isKCShow == 0) {
                     tvNewStock.setVisibility(View.INVISIBLE);
                     etStockReal.setVisibility(View.INVISIBLE);
                     tvStockCurrentState.setVisibility(View.VISIBLE);
@@ -405,7 +405,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
     @Override
     public int getItemViewType(int position) {
         return goodsList.size() == 1 && scanMode
-                && (GlobalState.pageCount == 1 || GlobalState.total == 1) ? 1 : 0;
+                && (GlobalState.isShow == 1 || GlobalState.isKCShow == 1) ? 1 : 0;
     }
 
     @Override

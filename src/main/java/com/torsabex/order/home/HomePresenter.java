@@ -12,7 +12,7 @@ import app.base.BasePresenter;
 import app.util.GlobalState;
 
 /**
- * Every request passes GlobalState.pageIndex as its first argument, separate from any page
+ * Every request passes GlobalState.storeId as its first argument, separate from any page
  * parameter of the method.
  */
 public class HomePresenter extends BasePresenter<HomeView> {
@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * the view.
      */
     public void loadGoodsAmount(String code,double amountA,double amountB){
-        addSubscription(apiService.addGoodsCart(GlobalState.pageIndex,code,amountA,amountB), new ResultSubscriber<Double>() {
+        addSubscription(apiService.addGoodsCart(GlobalState.storeId,code,amountA,amountB), new ResultSubscriber<Double>() {
             @Override
             public void onSuccess(String code, String msg, Double amount) {
                 view.showMoney(amount);
@@ -44,7 +44,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
     public void loadBalance(String code) {
-        addSubscription(apiService.deleteDraftGoods(GlobalState.pageIndex, code), new ResultSubscriber<HttpResult>() {
+        addSubscription(apiService.deleteDraftGoods(GlobalState.storeId, code), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult httpResult) {
                 // The returned result is not read; the view always gets 0 here.
@@ -62,10 +62,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
     /**
-     * pageSize and pageIndex select the page of goods; they are not GlobalState.pageIndex.
+     * pageSize and pageIndex select the page of goods; they are not GlobalState.storeId.
      */
     public void loadGoods(String storeCode,int pageSize,int pageIndex){
-        addSubscription(apiService.getGoodsListByType(GlobalState.pageIndex, storeCode, pageSize,pageIndex), new ResultSubscriber<List<GoodsBean>>() {
+        addSubscription(apiService.getGoodsListByType(GlobalState.storeId, storeCode, pageSize,pageIndex), new ResultSubscriber<List<GoodsBean>>() {
             @Override
             public void onSuccess(String code, String msg, List<GoodsBean> goods) {
                 view.showGoods(goods);
@@ -89,7 +89,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public void loadGoodsTypes() {
         view.showLoading();
-        addSubscription(apiService.getGoodsTypeTree(GlobalState.pageIndex), new ResultSubscriber<List<GoodsTypeBean>>() {
+        addSubscription(apiService.getGoodsTypeTree(GlobalState.storeId), new ResultSubscriber<List<GoodsTypeBean>>() {
             @Override
             public void onSuccess(String code, String msg, List<GoodsTypeBean> goodsTypeBeans) {
                 List<GoodsTypeBean> topTypes=new ArrayList<>();

@@ -45,9 +45,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                             // The globals are set before navigation so that the next screen reads
                             // the new user.
-                            GlobalState.pageIndex = data.storeId;
-                            GlobalState.pageCount = data.isShow;
-                            GlobalState.total = data.isKCShow;
+                            GlobalState.storeId = data.storeId;
+                            GlobalState.isShow = data.isShow;
+                            GlobalState.isKCShow = data.isKCShow;
                             //重新设置bugly的用户ID
                             CrashReport.setUserId(data.storeName + "");
 

@@ -44,7 +44,7 @@ public abstract class CartTestSupport {
         user.storeId = storeId;
         user.zhiying = zhiying;
         GlobalState.currentUser = user;
-        GlobalState.pageIndex = storeId;
+        GlobalState.storeId = storeId;
     }
 
     public static FragmentActivity host(Fragment fragment) {

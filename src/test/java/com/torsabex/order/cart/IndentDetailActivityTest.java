@@ -79,7 +79,7 @@ public class IndentDetailActivityTest extends CartTestSupport {
 
     @Test
     public void aStoreWithoutMinimumsHidesTheAmounts() {
-        GlobalState.pageIndex = 1002;
+        GlobalState.storeId = 1002;
         activity = open("");
         TestServer.await(() -> activity.findViewById(R.id.tv_indent_lenglian).getVisibility() == View.GONE);
 

@@ -35,9 +35,9 @@ public final class HomeTestSupport {
         user.isKCShow = 1;
         user.isXsCfg = 1;
         GlobalState.currentUser = user;
-        GlobalState.pageIndex = user.storeId;
-        GlobalState.pageCount = user.isShow;
-        GlobalState.total = user.isKCShow;
+        GlobalState.storeId = user.storeId;
+        GlobalState.isShow = user.isShow;
+        GlobalState.isKCShow = user.isKCShow;
     }
 
     /** Clicks and lets the main looper run (ButterKnife's click debounce resets on it). */

@@ -39,7 +39,7 @@ public final class MeTestSupport {
     public static UserBean login(String loginName) {
         UserBean user = ApiHolder.getService().login(loginName, "123456", "device-1").toBlocking().first().objs;
         GlobalState.currentUser = user;
-        GlobalState.pageIndex = user.storeId;
+        GlobalState.storeId = user.storeId;
         return user;
     }
 

@@ -206,7 +206,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
 
         // These overrides must run after the visibility set above. Hidden edit fields keep their
         // space, and the blanked state labels are shown instead.
-        if (GlobalState.pageCount == 0) {
+        if (GlobalState.isShow == 0) {
             tvNewDown.setVisibility(View.INVISIBLE);
             tvNewUp.setVisibility(View.INVISIBLE);
             etStockDown.setVisibility(View.INVISIBLE);
@@ -217,7 +217,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
             tvStockUpState.setText("");
         }
 
-        if (GlobalState.total == 0) {
+        if (GlobalState.isKCShow == 0) {
             tvNewStock.setVisibility(View.INVISIBLE);
             etStockReal.setVisibility(View.INVISIBLE);
             tvStockCurrentState.setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         goods = (GoodsBean) this.getIntent().getSerializableExtra("extra");
         // The adjust button is hidden only when both flags are 0. Otherwise the page scrolls to
         // the adjust section whenever the keyboard appears.
-        if (GlobalState.pageCount == 0 && GlobalState.total == 0) {
+        if (GlobalState.isShow == 0 && GlobalState.isKCShow == 0) {
             btStockAdjust.setVisibility(View.INVISIBLE);
         } else {
             // getTop is only valid after layout, so it is read in a posted runnable.

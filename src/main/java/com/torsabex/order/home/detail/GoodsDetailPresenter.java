@@ -11,7 +11,7 @@ import app.base.BasePresenter;
 import app.util.GlobalState;
 
 /**
- * Presenter for the goods detail screen. Every request passes GlobalState.pageIndex as its first
+ * Presenter for the goods detail screen. Every request passes GlobalState.storeId as its first
  * argument.
  */
 public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
@@ -24,7 +24,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
      * may be closed here.
      */
     public void loadPrice(String code,double amountA,double amountB){
-        addSubscription(apiService.addGoodsCart(GlobalState.pageIndex,code,amountA,amountB), new ResultSubscriber<Double>() {
+        addSubscription(apiService.addGoodsCart(GlobalState.storeId,code,amountA,amountB), new ResultSubscriber<Double>() {
             @Override
             public void onSuccess(String code, String msg, Double amount) {
                 view.showMoney(amount);
@@ -47,7 +47,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
      */
     public void adjustStock(String storeCode,int qtyLimitDown,int qtyLimitUp,int qty0,int newDown,int newUp,int newStock){
         view.showLoading();
-        addSubscription(apiService.adjustGoodsData(GlobalState.pageIndex, storeCode,qtyLimitDown,qtyLimitUp,qty0,newDown,newUp,newStock), new ResultSubscriber<StockAdjustBean>() {
+        addSubscription(apiService.adjustGoodsData(GlobalState.storeId, storeCode,qtyLimitDown,qtyLimitUp,qty0,newDown,newUp,newStock), new ResultSubscriber<StockAdjustBean>() {
             @Override
             public void onSuccess(String code, String msg, StockAdjustBean bean) {
                 // The server message is toasted on success too, before the result is shown.
@@ -66,7 +66,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
         });
     }
     public void loadBalance(String code) {
-        addSubscription(apiService.deleteDraftGoods(GlobalState.pageIndex, code), new ResultSubscriber<HttpResult>() {
+        addSubscription(apiService.deleteDraftGoods(GlobalState.storeId, code), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult httpResult) {
                 // The returned result is not read; the view always gets 0.
@@ -89,7 +89,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
      */
     public void loadGoods(String code){
         view.showLoading();
-        addSubscription(apiService.getGoodsById(GlobalState.pageIndex, code), new ResultSubscriber<List<GoodsBean>>() {
+        addSubscription(apiService.getGoodsById(GlobalState.storeId, code), new ResultSubscriber<List<GoodsBean>>() {
             @Override
             public void onSuccess(String code, String msg, List<GoodsBean> goods) {
                 view.showGoods(goods);
@@ -112,7 +112,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
      * Every callback is empty, so neither success nor an error message reaches the view.
      */
     public void submitPrintRecord(String storeCode,String goodsName,String standard,double price){
-        addSubscription(apiService.addPriceTagLog(GlobalState.pageIndex,storeCode,goodsName,standard,price), new ResultSubscriber<HttpResult>() {
+        addSubscription(apiService.addPriceTagLog(GlobalState.storeId,storeCode,goodsName,standard,price), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult httpResult) {
 

@@ -19,8 +19,8 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
     }
 
     public void loadGoods(String searchTitle, int page) {
-        // Every request carries GlobalState.pageIndex along with its own arguments.
-        addSubscription(apiService.queryGoodsByQuery(GlobalState.pageIndex, searchTitle, page), new ResultSubscriber<List<GoodsBean>>() {
+        // Every request carries GlobalState.storeId along with its own arguments.
+        addSubscription(apiService.queryGoodsByQuery(GlobalState.storeId, searchTitle, page), new ResultSubscriber<List<GoodsBean>>() {
             @Override
             public void onFailure(String errCode, String message) {
                 view.showToast2(message);
@@ -41,7 +41,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
     }
 
     public void addToCart(String gid, double salesPrice, double qty) {
-        addSubscription(apiService.addGoodsCart(GlobalState.pageIndex, gid, salesPrice, qty), new ResultSubscriber<Double>() {
+        addSubscription(apiService.addGoodsCart(GlobalState.storeId, gid, salesPrice, qty), new ResultSubscriber<Double>() {
             @Override
             public void onFailure(String errCode, String message) {
                 view.showToast2(message);
@@ -63,7 +63,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
     }
 
     public void removeGoods(String gid) {
-        addSubscription(apiService.deleteDraftGoods(GlobalState.pageIndex, gid), new ResultSubscriber<HttpResult>() {
+        addSubscription(apiService.deleteDraftGoods(GlobalState.storeId, gid), new ResultSubscriber<HttpResult>() {
             @Override
             public void onFailure(String errCode, String message) {
                 view.showToast2(message);
@@ -83,7 +83,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
     }
 
     public void adjustStock(String gid, int low, int high, int cur, int lowinv, int highinv, int curKucun) {
-        addSubscription(apiService.adjustGoodsData(GlobalState.pageIndex, gid, low, high, cur, lowinv, highinv, curKucun), new ResultSubscriber<StockAdjustBean>() {
+        addSubscription(apiService.adjustGoodsData(GlobalState.storeId, gid, low, high, cur, lowinv, highinv, curKucun), new ResultSubscriber<StockAdjustBean>() {
             @Override
             public void onFailure(String errCode, String message) {
                 view.showToast2(message);

@@ -22,7 +22,7 @@ public class BianMinCollectionPresenter extends BasePresenter<BianMinCollectionV
      * flag is the 1-based date type and userid the page, from 0.
      */
     public void submit(int flag, String orcdate1, String orcdate2, int userid) {
-        addSubscription(apiService.getBainMinCollection(GlobalState.pageIndex, flag, orcdate1, orcdate2, userid),
+        addSubscription(apiService.getBainMinCollection(GlobalState.storeId, flag, orcdate1, orcdate2, userid),
                 new ResultSubscriber<List<BianMinCollectionBean>>() {
                     @Override
                     public void onSuccess(String code, String msg, List<BianMinCollectionBean> collections) {

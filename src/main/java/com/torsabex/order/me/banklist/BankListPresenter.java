@@ -20,7 +20,7 @@ public class BankListPresenter extends BasePresenter<BankListView> {
     }
 
     public void addBankCard(String cardno, String phone) {
-        addSubscription(BasePresenter.apiService.OpenState(GlobalState.pageIndex, GlobalState.currentUser.userid, cardno, phone), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.OpenState(GlobalState.storeId, GlobalState.currentUser.userid, cardno, phone), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String head, String status, HttpResult httpResult) {
                 // The status string goes to showMessage, which may show it as an HTML page or
@@ -41,7 +41,7 @@ public class BankListPresenter extends BasePresenter<BankListView> {
     }
 
     public void loadBankList() {
-        addSubscription(BasePresenter.apiService.getBankInfo(GlobalState.pageIndex, GlobalState.currentUser.userid), new ResultSubscriber<List<BankListBean>>() {
+        addSubscription(BasePresenter.apiService.getBankInfo(GlobalState.storeId, GlobalState.currentUser.userid), new ResultSubscriber<List<BankListBean>>() {
             @Override
             public void onSuccess(String head, String status, List<BankListBean> bankListBeans) {
                 view.showBankList(bankListBeans);

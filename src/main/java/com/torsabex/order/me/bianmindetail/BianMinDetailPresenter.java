@@ -21,7 +21,7 @@ public class BianMinDetailPresenter extends BasePresenter<BianMinDetailView> {
      * A failure only shows the message: the type filter then keeps its default.
      */
     public void loadTypes() {
-        addSubscription(apiService.getBainMinType(GlobalState.pageIndex), new ResultSubscriber<List<BianMinTypeBean>>() {
+        addSubscription(apiService.getBainMinType(GlobalState.storeId), new ResultSubscriber<List<BianMinTypeBean>>() {
             @Override
             public void onSuccess(String code, String msg, List<BianMinTypeBean> types) {
                 view.showTypes(types);
@@ -38,7 +38,7 @@ public class BianMinDetailPresenter extends BasePresenter<BianMinDetailView> {
      * typeId is sent as the business filter; page counts from 1.
      */
     public void loadDetails(int dateType, String begin, String end, int typeId, int page) {
-        addSubscription(apiService.getBainMinDetail(GlobalState.pageIndex, dateType, begin, end, typeId, page),
+        addSubscription(apiService.getBainMinDetail(GlobalState.storeId, dateType, begin, end, typeId, page),
                 new ResultSubscriber<List<BianMinDetailBean>>() {
                     @Override
                     public void onSuccess(String code, String msg, List<BianMinDetailBean> details) {

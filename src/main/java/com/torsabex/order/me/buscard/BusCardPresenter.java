@@ -18,7 +18,7 @@ public class BusCardPresenter extends BasePresenter<BusCardView> {
      * Dates are yyyy-MM-dd; the states are array indices minus one, "-1" meaning all.
      */
     public void getBusCardInfo(String start, String end, String rechargeState, String infoState) {
-        addSubscription(apiService.getBusCardInfo(GlobalState.pageIndex, start, end, rechargeState, infoState), new ResultSubscriber<List<BusCardInfoBean>>() {
+        addSubscription(apiService.getBusCardInfo(GlobalState.storeId, start, end, rechargeState, infoState), new ResultSubscriber<List<BusCardInfoBean>>() {
             @Override public void onSuccess(String code, String msg, List<BusCardInfoBean> infos) {
                 view.showCardInfos(infos);
             }
@@ -34,7 +34,7 @@ public class BusCardPresenter extends BasePresenter<BusCardView> {
      * type is the card type index ("-1" when none is chosen), qty the number of packs as typed.
      */
     public void applyBusCard(String type, String qty) {
-        addSubscription(apiService.applyBusCard(GlobalState.pageIndex, type, qty), new ResultSubscriber<HttpResult>() {
+        addSubscription(apiService.applyBusCard(GlobalState.storeId, type, qty), new ResultSubscriber<HttpResult>() {
             @Override public void onSuccess(String code, String msg, HttpResult result) {
                 view.onApplySuccess(msg);
             }

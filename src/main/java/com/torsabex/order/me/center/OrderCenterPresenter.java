@@ -20,7 +20,7 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterView> {
    */
   public void loadOrders() {
     // 获取订单数据
-    addSubscription(BasePresenter.apiService.getOrderList(GlobalState.pageIndex, 1),
+    addSubscription(BasePresenter.apiService.getOrderList(GlobalState.storeId, 1),
         new ResultSubscriber<List<OrderBean>>() {
           @Override public void onFailure(String rcd, String rmsg) {
             view.showToast2(rmsg);

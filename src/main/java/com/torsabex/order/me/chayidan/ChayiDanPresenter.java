@@ -18,7 +18,7 @@ public class ChayiDanPresenter extends BasePresenter<ChayiDanView> {
      * has nothing to do.
      */
     public void loadOrders() {
-        addSubscription(BasePresenter.apiService.getCYDan(GlobalState.pageIndex), new ResultSubscriber<List<ChayiBean>>() {
+        addSubscription(BasePresenter.apiService.getCYDan(GlobalState.storeId), new ResultSubscriber<List<ChayiBean>>() {
 
             @Override
             public void onSuccess(String respCode, String respMsg, List<ChayiBean> result) {

@@ -31,7 +31,7 @@ public class EvaluateDetailPresenter extends BasePresenter<EvaluateDetailView> {
         }
         MediaType text = MediaType.parse("text/plain");
         addSubscription(BasePresenter.apiService.submitEvaluate(
-                RequestBody.create(text, String.valueOf(GlobalState.pageIndex)),
+                RequestBody.create(text, String.valueOf(GlobalState.storeId)),
                 RequestBody.create(text, orderNo), RequestBody.create(text, delivery),
                 RequestBody.create(text, goodsQuality), RequestBody.create(text, rate),
                 RequestBody.create(text, evaluate), params), new ResultSubscriber<HttpResult>() {

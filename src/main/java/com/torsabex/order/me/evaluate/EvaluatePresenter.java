@@ -25,7 +25,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluateView> {
    * failure shows the server message.
    */
   public void loadEvaluates() {
-    addSubscription(BasePresenter.apiService.getEvaluateList(GlobalState.pageIndex),
+    addSubscription(BasePresenter.apiService.getEvaluateList(GlobalState.storeId),
         new ResultSubscriber<List<EvaluateBean>>() {
           @Override
           public void onSuccess(String code, String msg, List<EvaluateBean> evaluates) {

@@ -7,7 +7,7 @@ import app.util.GlobalState;
 import com.torsabex.order.bean.HttpResult;
 
 /**
- * Enrol, cancel and status requests for one exhibit id. Each request sends GlobalState.pageIndex
+ * Enrol, cancel and status requests for one exhibit id. Each request sends GlobalState.storeId
  * with the id, and both success and failure messages come from the server.
  */
 public class ExhibitActionPresenter extends BasePresenter<ExhibitActionView> {
@@ -18,7 +18,7 @@ public class ExhibitActionPresenter extends BasePresenter<ExhibitActionView> {
     }
 
     public void enroll(String id) {
-        addSubscription(BasePresenter.apiService.enroll(GlobalState.pageIndex, id), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.enroll(GlobalState.storeId, id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult result) {
                 view.showToast2(msg);
@@ -39,7 +39,7 @@ public class ExhibitActionPresenter extends BasePresenter<ExhibitActionView> {
     }
 
     public void cancelEnroll(String id) {
-        addSubscription(BasePresenter.apiService.cancleEnroll(GlobalState.pageIndex, id), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.cancleEnroll(GlobalState.storeId, id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult result) {
                 view.showToast2(msg);
@@ -59,7 +59,7 @@ public class ExhibitActionPresenter extends BasePresenter<ExhibitActionView> {
     }
 
     public void queryEnrollStatus(String id) {
-        addSubscription(BasePresenter.apiService.queryEnroll(GlobalState.pageIndex, id), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.queryEnroll(GlobalState.storeId, id), new ResultSubscriber<HttpResult>() {
 
             @Override
             public void onSuccess(String code, String msg, HttpResult result) {

@@ -15,11 +15,11 @@ public class ExhibitListPresenter extends BasePresenter<ExhibitListView>{
     }
 
     /**
-     * Requests the list for GlobalState.pageIndex. On success the list goes to the view without
+     * Requests the list for GlobalState.storeId. On success the list goes to the view without
      * calling hideLoading4. Only a failure calls it, after the error toast.
      */
     public void loadExhibits() {
-        addSubscription(BasePresenter.apiService.getExhibitProjectList(GlobalState.pageIndex), new ResultSubscriber<List<ExhibitBean>>() {
+        addSubscription(BasePresenter.apiService.getExhibitProjectList(GlobalState.storeId), new ResultSubscriber<List<ExhibitBean>>() {
 
             @Override
             public void onSuccess(String code, String msg, List<ExhibitBean> exhibits) {

@@ -21,7 +21,7 @@ public class ExhibitUploadPresenter extends BasePresenter<ExhibitUploadView> {
     }
 
     public void deleteExhibit(String id) {
-        addSubscription(BasePresenter.apiService.deletePicture(GlobalState.pageIndex, id), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.deletePicture(GlobalState.storeId, id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult result) {
                 view.showToast2(msg);
@@ -52,7 +52,7 @@ public class ExhibitUploadPresenter extends BasePresenter<ExhibitUploadView> {
             // from 0 in list order.
             files.put("file" + i + "\"; filename=\"" + images.get(i).getName(), RequestBody.create(MediaType.parse("image/*"), images.get(i)));
         }
-        RequestBody page = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(GlobalState.pageIndex));
+        RequestBody page = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(GlobalState.storeId));
         RequestBody exhibitId = RequestBody.create(MediaType.parse("text/plain"), id);
         addSubscription(BasePresenter.apiService.updatePicture(page, exhibitId, files),
                 new ResultSubscriber<HttpResult>() {

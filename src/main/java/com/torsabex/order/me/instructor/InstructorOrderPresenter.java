@@ -16,7 +16,7 @@ public class InstructorOrderPresenter extends BasePresenter<InstructorOrderView>
     }
 
     public void loadOrders(boolean unPass) {
-        addSubscription(BasePresenter.apiService.getInstructorOrder(GlobalState.pageIndex), new ResultSubscriber<List<InstructorOrderBean>>() {
+        addSubscription(BasePresenter.apiService.getInstructorOrder(GlobalState.storeId), new ResultSubscriber<List<InstructorOrderBean>>() {
             @Override
             public void onSuccess(String code, String message, List<InstructorOrderBean> response) {
                 if (unPass) {

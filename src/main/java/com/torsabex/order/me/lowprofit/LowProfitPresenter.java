@@ -23,7 +23,7 @@ public class LowProfitPresenter extends BasePresenter<LowProfitView> {
      * lise is passed to the service as the query value. page counts from 1.
      */
     public void loadLowProfits(String lise, int page) {
-        addSubscription(BasePresenter.apiService.getMinusProfit(GlobalState.pageIndex, lise, page), new ResultSubscriber<List<LowProfitBean>>() {
+        addSubscription(BasePresenter.apiService.getMinusProfit(GlobalState.storeId, lise, page), new ResultSubscriber<List<LowProfitBean>>() {
             @Override
             public void onFailure(String code, String msg) {
                 // Also tells the view to stop its spinners and clear the list when on page 1.

@@ -16,11 +16,11 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
   }
 
   /**
-   * Fetches notices for GlobalState.pageIndex. Success passes the list to the view; failure shows
+   * Fetches notices for GlobalState.storeId. Success passes the list to the view; failure shows
    * the server message and ends the refresh spinner.
    */
   public void loadNotices() {
-    addSubscription(BasePresenter.apiService.getNoticeList(GlobalState.pageIndex),
+    addSubscription(BasePresenter.apiService.getNoticeList(GlobalState.storeId),
         new ResultSubscriber<List<NoticeBean>>() {
           @Override
           public void onFinish() {
@@ -44,7 +44,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
    * Marks one notice read. The view is told only on success; a failure just shows the message.
    */
   public void markAsRead(String id) {
-    addSubscription(BasePresenter.apiService.setNoticeRead(GlobalState.pageIndex, id),
+    addSubscription(BasePresenter.apiService.setNoticeRead(GlobalState.storeId, id),
         new ResultSubscriber<HttpResult>() {
           @Override
           public void onFinish() {

@@ -19,7 +19,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
    * throws before any request.
    */
   public void loadPayments() {
-    addSubscription(BasePresenter.apiService.getJsdInfo(GlobalState.pageIndex, GlobalState.currentUser.userid),
+    addSubscription(BasePresenter.apiService.getJsdInfo(GlobalState.storeId, GlobalState.currentUser.userid),
         new ResultSubscriber<List<PaymentBean>>() {
           @Override
           public void onFinish() {

@@ -197,7 +197,7 @@ public class PeiHuoDanActivity extends BaseMvpActivity<PeiHuoDanPresenter> imple
             tvPeihuodanType.setText("已审核");
         }
         swipeToLoadLayout.setOnRefreshListener(this);
-        // Only one page (GlobalState.pageIndex) is ever requested.
+        // Only one page (GlobalState.storeId) is ever requested.
         swipeToLoadLayout.setLoadMoreEnabled(false);
         swipeTarget.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new PeiHuoDanAdapter(items, pageType);

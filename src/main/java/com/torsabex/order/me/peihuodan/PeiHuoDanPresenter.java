@@ -20,14 +20,14 @@ public class PeiHuoDanPresenter extends BasePresenter<PeiHuoDanView> {
 
     /**
      * state is the status index (0 to 2) from the activity. type 0 calls getPeiHuoDanList and
-     * every other value calls getDirectPeiHuoDanList. Both branches request GlobalState.pageIndex
+     * every other value calls getDirectPeiHuoDanList. Both branches request GlobalState.storeId
      * and handle results the same way.
      */
     public void fetchList(int state, String searchText, int type) {
         Observable<HttpResult<List<PeiHuoDanBean>>> observable;
         ResultSubscriber<List<PeiHuoDanBean>> subscriber;
         if (type == 0) {
-            observable = BasePresenter.apiService.getPeiHuoDanByType(GlobalState.pageIndex, searchText, state);
+            observable = BasePresenter.apiService.getPeiHuoDanByType(GlobalState.storeId, searchText, state);
             subscriber = new ResultSubscriber<List<PeiHuoDanBean>>() {
                 @Override
                 public void onSuccess(String msg, String respdesc, List<PeiHuoDanBean> peiHuoDanBeans) {
@@ -49,7 +49,7 @@ public class PeiHuoDanPresenter extends BasePresenter<PeiHuoDanView> {
                 }
             };
         } else {
-            observable = BasePresenter.apiService.getZhiPeiChuHuoDanList(GlobalState.pageIndex, searchText, state);
+            observable = BasePresenter.apiService.getZhiPeiChuHuoDanList(GlobalState.storeId, searchText, state);
             subscriber = new ResultSubscriber<List<PeiHuoDanBean>>() {
                 @Override
                 public void onSuccess(String msg, String respdesc, List<PeiHuoDanBean> peiHuoDanBeans) {

@@ -17,7 +17,7 @@ public class ServicePhonePresenter extends BasePresenter<ServicePhoneView> {
     }
 
     public void loadPhones() {
-        addSubscription(BasePresenter.apiService.getServicePhone(GlobalState.pageIndex), new ResultSubscriber<List<ServicePhoneBean>>() {
+        addSubscription(BasePresenter.apiService.getServicePhone(GlobalState.storeId), new ResultSubscriber<List<ServicePhoneBean>>() {
             @Override
             public void onFailure(String msg, String code) {
 

@@ -17,11 +17,11 @@ public class PrintLabelPresenter extends BasePresenter<PrintLabelView> {
 
     /**
      * The loading shown here is hidden only in onFinish. The request asks for page
-     * GlobalState.pageIndex.
+     * GlobalState.storeId.
      */
     public void loadLabels() {
         view.showLoading();
-        addSubscription(BasePresenter.apiService.getStorePriceTagChange(GlobalState.pageIndex), new ResultSubscriber<List<PrintLabelBean>>() {
+        addSubscription(BasePresenter.apiService.getStorePriceTagChange(GlobalState.storeId), new ResultSubscriber<List<PrintLabelBean>>() {
             @Override
             public void onSuccess(String code, String message, List<PrintLabelBean> data) {
                 view.showLabels(data);
@@ -43,7 +43,7 @@ public class PrintLabelPresenter extends BasePresenter<PrintLabelView> {
      * Every callback is empty, so upload failures are never reported and never block printing.
      */
     public void uploadPrintRecord(String code, String barcode, String type, double price) {
-        addSubscription(BasePresenter.apiService.addPriceTagLog(GlobalState.pageIndex, code, barcode, type, price), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.addPriceTagLog(GlobalState.storeId, code, barcode, type, price), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String message, HttpResult data) {
 

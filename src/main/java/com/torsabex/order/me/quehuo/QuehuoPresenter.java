@@ -18,7 +18,7 @@ public class QuehuoPresenter extends BasePresenter<QuehuoView> {
      * list is not reloaded, so the row keeps its old diffQty until the next refresh.
      */
     public void updateDiffQty(String gdgid, double amount) {
-        addSubscription(BasePresenter.apiService.addGoodsCartQueHuo(GlobalState.pageIndex, gdgid, amount), new ResultSubscriber<Double>() {
+        addSubscription(BasePresenter.apiService.addGoodsCartQueHuo(GlobalState.storeId, gdgid, amount), new ResultSubscriber<Double>() {
             @Override
             public void onFailure(String retcode, String msg) {
                 view.showToast2(msg);
@@ -40,7 +40,7 @@ public class QuehuoPresenter extends BasePresenter<QuehuoView> {
      * Keeps no paging state. The activity owns the page number and passes it in each time.
      */
     public void loadGoods(String date, int page) {
-        addSubscription(BasePresenter.apiService.getDayDiffList(GlobalState.pageIndex, date, page), new ResultSubscriber<List<QuehuoBean>>() {
+        addSubscription(BasePresenter.apiService.getDayDiffList(GlobalState.storeId, date, page), new ResultSubscriber<List<QuehuoBean>>() {
             @Override
             public void onFailure(String code, String msg) {
                 // showError follows the message so the view can stop its spinners.

@@ -21,7 +21,7 @@ public class RechargePresenter extends BasePresenter<RechargeView>{
      * set.
      */
     public void sendCode(String bankId, String amount){
-        addSubscription(apiService.ConsumeSMS(GlobalState.pageIndex, GlobalState.currentUser.userid, bankId, amount),
+        addSubscription(apiService.ConsumeSMS(GlobalState.storeId, GlobalState.currentUser.userid, bankId, amount),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String code, String message, HttpResult result) {
@@ -46,7 +46,7 @@ public class RechargePresenter extends BasePresenter<RechargeView>{
     }
 
     public void submitRecharge(String bankId, String amount, String jsdNum, String code){
-        addSubscription(apiService.PayMentOfGoods(GlobalState.pageIndex,
+        addSubscription(apiService.PayMentOfGoods(GlobalState.storeId,
                 GlobalState.currentUser.userid,
                 bankId,
                 amount,

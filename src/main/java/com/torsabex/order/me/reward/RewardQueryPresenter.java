@@ -19,7 +19,7 @@ public class RewardQueryPresenter extends BasePresenter<RewardQueryView> {
      * showGoodsLoadFailed.
      */
     public void loadGoods(int sortcode, String goodsname) {
-        addSubscription(apiService.getClaimPrizeGoods(GlobalState.pageIndex, sortcode, goodsname), new ResultSubscriber<List<RewardGoodsBean>>() {
+        addSubscription(apiService.getClaimPrizeGoods(GlobalState.storeId, sortcode, goodsname), new ResultSubscriber<List<RewardGoodsBean>>() {
             @Override public void onSuccess(String code, String message, List<RewardGoodsBean> rewardGoodsBeans) {
                 view.showGoods(rewardGoodsBeans);
             }
@@ -38,7 +38,7 @@ public class RewardQueryPresenter extends BasePresenter<RewardQueryView> {
     public void loadTypes(){
         // The dialog shown here is closed in onFinish.
         view.showLoading();
-        addSubscription(apiService.getClaimPrizeSort(GlobalState.pageIndex), new ResultSubscriber<List<RewardTypeBean>>() {
+        addSubscription(apiService.getClaimPrizeSort(GlobalState.storeId), new ResultSubscriber<List<RewardTypeBean>>() {
             @Override public void onSuccess(String code, String message, List<RewardTypeBean> rewardTypeBeens) {
                 view.showTypes(rewardTypeBeens);
             }

@@ -17,8 +17,8 @@ public class StoreDailySalePresenter extends BasePresenter<StoreDailySaleView> {
     }
 
     public void loadSales(String startDate, String endDate) {
-        // The dates arrive as yyyy-MM-dd strings. GlobalState.pageIndex is sent as it stands.
-        addSubscription(BasePresenter.apiService.getStoreDailySale(GlobalState.pageIndex, startDate, endDate), new ResultSubscriber<List<StoreDailySaleBean>>() {
+        // The dates arrive as yyyy-MM-dd strings. GlobalState.storeId is sent as it stands.
+        addSubscription(BasePresenter.apiService.getStoreDailySale(GlobalState.storeId, startDate, endDate), new ResultSubscriber<List<StoreDailySaleBean>>() {
             @Override
             public void onFailure(String code, String message) {
                 // The message is shown first. Then the view clears its rows and stops the refresh.

@@ -26,7 +26,7 @@ public class NewSuggestionPresenter extends BasePresenter<NewSuggestionView> {
      */
     public void submitSuggestion(String name, String price, String code, String reason, List<File> uploadFiles) {
         RequestBody requestUserid = RequestBody.create(MediaType.parse("text/plain"),
-                String.valueOf(GlobalState.pageIndex));
+                String.valueOf(GlobalState.storeId));
         RequestBody requestCode = RequestBody.create(MediaType.parse("text/plain"), code);
         RequestBody requestName = RequestBody.create(MediaType.parse("text/plain"), name);
         RequestBody requestPrice = RequestBody.create(MediaType.parse("text/plain"), price);

@@ -19,11 +19,11 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
 
 
     /**
-     * Fetches the suggestion list for the page in GlobalState.pageIndex. Results go to the view,
+     * Fetches the suggestion list for the page in GlobalState.storeId. Results go to the view,
      * and a failure shows the server message as a toast.
      */
     public void loadSuggestions() {
-        addSubscription(BasePresenter.apiService.getRecommendGoods(GlobalState.pageIndex), new ResultSubscriber<List<SuggestionListBean>>() {
+        addSubscription(BasePresenter.apiService.getRecommendGoods(GlobalState.storeId), new ResultSubscriber<List<SuggestionListBean>>() {
 
             @Override
             public void onSuccess(String code, String msg, List<SuggestionListBean> suggestionListBean) {

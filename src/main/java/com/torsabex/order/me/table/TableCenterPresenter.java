@@ -13,13 +13,13 @@ public class TableCenterPresenter extends BasePresenter<TableCenterView> {
     }
 
     /**
-     * Shows the loader, requests the analysis report for GlobalState.pageIndex, and hides the
+     * Shows the loader, requests the analysis report for GlobalState.storeId, and hides the
      * loader in onFinish. A failure shows the server message as a toast.
      */
     public void loadData() {
         view.showLoading();
 
-        addSubscription(BasePresenter.apiService.getGoGuanLoginInfo(GlobalState.pageIndex), new ResultSubscriber<String>() {
+        addSubscription(BasePresenter.apiService.getGoGuanLoginInfo(GlobalState.storeId), new ResultSubscriber<String>() {
 
             @Override
             public void onSuccess(String code, String msg, String content) {

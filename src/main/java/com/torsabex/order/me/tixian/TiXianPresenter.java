@@ -17,7 +17,7 @@ public class TiXianPresenter extends BasePresenter<TiXianView> {
      * bank, city and same-city choice.
      */
     public void loadBankInfo() {
-        addSubscription(apiService.getBank(GlobalState.pageIndex), new ResultSubscriber<BankSavedBean>() {
+        addSubscription(apiService.getBank(GlobalState.storeId), new ResultSubscriber<BankSavedBean>() {
             @Override
             public void onFailure(String status, String msg) {
                 // 加载失败时不做提示
@@ -31,7 +31,7 @@ public class TiXianPresenter extends BasePresenter<TiXianView> {
     }
 
     public void submitBankWithdraw(String banum, String bankdesc, String local, String city) {
-        addSubscription(apiService.saveBank(GlobalState.pageIndex, banum, bankdesc, local, city), new ResultSubscriber<HttpResult>() {
+        addSubscription(apiService.saveBank(GlobalState.storeId, banum, bankdesc, local, city), new ResultSubscriber<HttpResult>() {
             @Override
             public void onFailure(String status, String msg) {
                 view.showToast2(msg);
@@ -48,7 +48,7 @@ public class TiXianPresenter extends BasePresenter<TiXianView> {
     }
 
     public void withdraw(String moduleType, double choosemoney) {
-        addSubscription(apiService.withdraw(GlobalState.pageIndex, moduleType, choosemoney), new ResultSubscriber<HttpResult>() {
+        addSubscription(apiService.withdraw(GlobalState.storeId, moduleType, choosemoney), new ResultSubscriber<HttpResult>() {
             @Override
             public void onFailure(String status, String msg) {
                 view.showToast2(msg);

@@ -18,7 +18,7 @@ public class TransitQueryPresenter extends BasePresenter<TransitQueryView> {
      * and POS.
      */
     public void query(String start, String end, String rechargeState, String payState, String transitNo, String posNo) {
-        addSubscription(apiService.getTransitList(GlobalState.pageIndex, start, end, rechargeState, payState, transitNo, posNo),
+        addSubscription(apiService.getTransitList(GlobalState.storeId, start, end, rechargeState, payState, transitNo, posNo),
                 new ResultSubscriber<List<TransitListBean>>() {
                     @Override public void onSuccess(String code, String msg, List<TransitListBean> transits) {
                         view.showTransitList(transits);

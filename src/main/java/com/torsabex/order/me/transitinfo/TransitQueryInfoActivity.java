@@ -67,7 +67,7 @@ public class TransitQueryInfoActivity extends BaseMvpActivity<BasePresenter> imp
     // A String is Serializable, so reading it back through getSerializableExtra and casting works.
     // A missing extra gives null.
     transitUuid=(String)getIntent().getSerializableExtra("uuid");
-    ((TransitInfoPresenter) presenter).queryTransitInfo(GlobalState.pageIndex,transitUuid);
+    ((TransitInfoPresenter) presenter).queryTransitInfo(GlobalState.storeId,transitUuid);
     // showTransitInfos calls adapter, so results must arrive only after this assignment. The query
     // has already been started above.
     adapter = new TransitInfoAdapter(this,transitInfos);

@@ -5,7 +5,7 @@ import app.base.BasePresenter;
 import app.util.GlobalState;
 
 /**
- * Fetches the net code of the store in GlobalState.pageIndex for the logged-in user.
+ * Fetches the net code of the store in GlobalState.storeId for the logged-in user.
  */
 public class ValidatePresenter extends BasePresenter<ValidateView> {
 
@@ -18,7 +18,7 @@ public class ValidatePresenter extends BasePresenter<ValidateView> {
      */
     public void loadNetCode() {
         view.showLoading();
-        addSubscription(BasePresenter.apiService.getNetCode(GlobalState.pageIndex, GlobalState.currentUser.loginName),
+        addSubscription(BasePresenter.apiService.getNetCode(GlobalState.storeId, GlobalState.currentUser.loginName),
                 new ResultSubscriber<String>() {
                     @Override
                     public void onSuccess(String code, String msg, String netCode) {

@@ -27,7 +27,7 @@ public final class StoreOpsTestSupport {
 
     /** The state a logged-in user of the store leaves behind. */
     public static void loggedIn(int storeId) {
-        GlobalState.pageIndex = storeId;
+        GlobalState.storeId = storeId;
         GlobalState.currentUser = new UserBean();
         GlobalState.currentUser.userid = "u1";
         GlobalState.currentUser.storeId = storeId;

@@ -35,7 +35,7 @@ public final class ReportTestSupport {
         user.storeId = 1001;
         user.loginName = "store1001";
         GlobalState.currentUser = user;
-        GlobalState.pageIndex = 1001;
+        GlobalState.storeId = 1001;
         return server;
     }
 

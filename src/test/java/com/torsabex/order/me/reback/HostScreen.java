@@ -37,7 +37,7 @@ public abstract class HostScreen<A extends FragmentActivity> {
     @Before
     public void freshServer() {
         server = TestServer.fresh();
-        GlobalState.pageIndex = 1001;
+        GlobalState.storeId = 1001;
     }
 
     @After

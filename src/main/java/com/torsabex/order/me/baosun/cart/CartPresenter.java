@@ -12,7 +12,7 @@ import app.base.BasePresenter;
 import app.util.GlobalState;
 
 /**
- * Every request is scoped to GlobalState.pageIndex. Results go back to the fragment only through
+ * Every request is scoped to GlobalState.storeId. Results go back to the fragment only through
  * CartView callbacks.
  */
 public class CartPresenter extends BasePresenter<CartView> {
@@ -26,7 +26,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     public void loadCart() {
         view.showLoading();
-        addSubscription(BasePresenter.apiService.getBaoSunDraft(GlobalState.pageIndex), new ResultSubscriber<List<BaoSunCartBean>>() {
+        addSubscription(BasePresenter.apiService.getBaoSunDraft(GlobalState.storeId), new ResultSubscriber<List<BaoSunCartBean>>() {
             @Override
             public void onSuccess(String code, String message, List<BaoSunCartBean> result) {
                 view.hideLoading();
@@ -48,7 +48,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
     public void submitReport() {
         view.showLoading();
-        addSubscription(BasePresenter.apiService.submitBreakage(GlobalState.pageIndex), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.submitBreakage(GlobalState.storeId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String message, HttpResult result) {
                 // On success onReportSubmitted reloads the cart, which then comes back empty or
@@ -75,7 +75,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * Shows no loading indicator. On failure the view puts the row's previous amount back.
      */
     public void updateAmount(String cartId, int amount, int goodsId, double price) {
-        addSubscription(BasePresenter.apiService.updateBreakageDraft(GlobalState.pageIndex, GlobalState.currentUser.userid, cartId, amount, goodsId, price), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.updateBreakageDraft(GlobalState.storeId, GlobalState.currentUser.userid, cartId, amount, goodsId, price), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String message, HttpResult result) {
                 view.onAmountUpdated();
@@ -99,7 +99,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * cart.
      */
     public void deleteItem(String goodsId) {
-        addSubscription(BasePresenter.apiService.deleteBreakageDraft(GlobalState.pageIndex, goodsId), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.deleteBreakageDraft(GlobalState.storeId, goodsId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String message, HttpResult result) {
                 view.showToast2(message);

@@ -20,8 +20,8 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
      * Requests the price for goodsId at the given price and qty; a failure only toasts.
      */
     public void loadPrice( String goodsId,double price,double qty) {
-        // Every request here is scoped by GlobalState.pageIndex.
-        addSubscription(apiService.addBreakageGood(GlobalState.pageIndex, goodsId,price,qty), new ResultSubscriber<Double>() {
+        // Every request here is scoped by GlobalState.storeId.
+        addSubscription(apiService.addBreakageGood(GlobalState.storeId, goodsId,price,qty), new ResultSubscriber<Double>() {
             @Override
             public void onFailure(String code, String msg) {
                 view.showToast2(msg);
@@ -40,7 +40,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
 
 
     public void postGoods(String goodsId) {
-        addSubscription(apiService.deleteBreakageDraft(GlobalState.pageIndex,goodsId), new ResultSubscriber< HttpResult>() {
+        addSubscription(apiService.deleteBreakageDraft(GlobalState.storeId,goodsId), new ResultSubscriber< HttpResult>() {
             @Override
             public void onFailure(String code, String msg) {
                 view.showToast2(msg);
@@ -60,7 +60,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     }
 
     public void loadGoodsList(String goodsName, String skey) {
-        addSubscription(apiService.getBreakageGoodsList(GlobalState.pageIndex, goodsName, skey), new ResultSubscriber< List<BaoSunGoods>>() {
+        addSubscription(apiService.getBreakageGoodsList(GlobalState.storeId, goodsName, skey), new ResultSubscriber< List<BaoSunGoods>>() {
             @Override
             public void onFailure(String code, String msg) {
                 view.showToast2(msg);
@@ -85,7 +85,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     public void loadGoodsTypes() {
         // Neither callback below hides this indicator; loadGoodsList's onFinish calls hideLoading.
         view.showLoading();
-        addSubscription(apiService.getBreakageSortList(GlobalState.pageIndex), new ResultSubscriber<List<BaoSunGoodsTypeBean>>() {
+        addSubscription(apiService.getBreakageSortList(GlobalState.storeId), new ResultSubscriber<List<BaoSunGoodsTypeBean>>() {
             @Override
             public void onFailure(String code, String msg) {
                 view.showToast2(msg);

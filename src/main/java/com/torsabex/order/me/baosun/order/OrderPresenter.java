@@ -18,11 +18,11 @@ public class OrderPresenter extends BasePresenter< OrderView > {
 
 
     /**
-     * Fetches every report order for GlobalState.pageIndex with no paging. Success replaces the
+     * Fetches every report order for GlobalState.storeId with no paging. Success replaces the
      * list; failure toasts.
      */
     public void loadOrders() {
-        addSubscription(apiService.getBreakageBill(GlobalState.pageIndex), new ResultSubscriber<List<BaoSunOrderBean>>() {
+        addSubscription(apiService.getBreakageBill(GlobalState.storeId), new ResultSubscriber<List<BaoSunOrderBean>>() {
             @Override
             public void onFailure(String code, String msg) {
                 view.showToast2(msg);

@@ -21,7 +21,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
   public void loadOrderDetail(String orderId) {
     view.showLoading();
     // 请求订单详情
-    addSubscription(BasePresenter.apiService.getOrderLineList(GlobalState.pageIndex, orderId),
+    addSubscription(BasePresenter.apiService.getOrderLineList(GlobalState.storeId, orderId),
         new ResultSubscriber<List<OrderDetailBean>>() {
           @Override public void onSuccess(String rcd, String rmsg, List<OrderDetailBean> result) {
             view.showOrderDetails(result);

@@ -17,7 +17,7 @@ public class CYDDetailPresenter extends BasePresenter<CYDDetailView> {
         // Paired with hideLoading, which is left to onFinish rather than to the success or failure
         // branch.
         view.showLoading();
-        addSubscription(BasePresenter.apiService.getCYDDetail(GlobalState.pageIndex, id), new ResultSubscriber<List<ChayiDetailBean>>() {
+        addSubscription(BasePresenter.apiService.getCYDDetail(GlobalState.storeId, id), new ResultSubscriber<List<ChayiDetailBean>>() {
 
             @Override
             public void onSuccess(String respCode, String respMsg, List<ChayiDetailBean> result) {

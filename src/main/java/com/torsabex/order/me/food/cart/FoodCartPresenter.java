@@ -12,7 +12,7 @@ import app.util.GlobalState;
 import api.ResultSubscriber;
 
 /**
- * Every request is scoped by GlobalState.pageIndex; results are reported back through the view
+ * Every request is scoped by GlobalState.storeId; results are reported back through the view
  * callbacks.
  */
 public class FoodCartPresenter extends BasePresenter<FoodCartView> {
@@ -24,7 +24,7 @@ public class FoodCartPresenter extends BasePresenter<FoodCartView> {
     public void deleteItem(String goodsId) {
         // No loading indicator here; success and failure only show the server message, and success
         // also calls onCommitSuccess.
-        addSubscription(BasePresenter.apiService.deleteAll(GlobalState.pageIndex, goodsId), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.deleteAll(GlobalState.storeId, goodsId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String resultKey, String message, HttpResult httpResult) {
                 view.showToast2(message);
@@ -46,7 +46,7 @@ public class FoodCartPresenter extends BasePresenter<FoodCartView> {
     public void loadCart() {
         // The indicator shown here is hidden in onFinish, whatever the outcome.
         view.showLoading();
-        addSubscription(BasePresenter.apiService.getXsGoodsCartList(GlobalState.pageIndex), new ResultSubscriber<List<FoodCartBean>>() {
+        addSubscription(BasePresenter.apiService.getXsGoodsCartList(GlobalState.storeId), new ResultSubscriber<List<FoodCartBean>>() {
             @Override
             public void onSuccess(String resultKey, String message, List<FoodCartBean> foodCartBeen) {
                 view.setItems(foodCartBeen);
@@ -69,7 +69,7 @@ public class FoodCartPresenter extends BasePresenter<FoodCartView> {
     public void commitOrder() {
         view.showLoading();
         // Loading is hidden in both result callbacks because onFinish does nothing here.
-        addSubscription(BasePresenter.apiService.submitXsOrder(GlobalState.pageIndex), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.submitXsOrder(GlobalState.storeId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String resultKey, String message, HttpResult o) {
                 view.hideLoading();
@@ -94,7 +94,7 @@ public class FoodCartPresenter extends BasePresenter<FoodCartView> {
         view.showLoading();
         // The indicator shown here is hidden in onFinish; failure also calls onItemUpdated so the
         // row redraws its old amount.
-        addSubscription(BasePresenter.apiService.addXsGoods(GlobalState.pageIndex, goodsId, amount, unit), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.addXsGoods(GlobalState.storeId, goodsId, amount, unit), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String resultKey, String message, HttpResult httpResult) {
                 view.onAmountUpdated();

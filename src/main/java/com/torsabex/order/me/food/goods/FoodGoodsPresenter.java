@@ -16,12 +16,12 @@ public class FoodGoodsPresenter extends BasePresenter<FoodGoodsView> {
     }
 
     /**
-     * Shows a cancelable loader and sends the order with GlobalState.pageIndex as read at call
+     * Shows a cancelable loader and sends the order with GlobalState.storeId as read at call
      * time. The loader is hidden in onFinish rather than in each branch.
      */
     public void submitOrder(String szTableId, int orderNum, double price) {
         view.showLoading();
-        addSubscription(BasePresenter.apiService.addXsGoods(GlobalState.pageIndex, szTableId, orderNum, price),
+        addSubscription(BasePresenter.apiService.addXsGoods(GlobalState.storeId, szTableId, orderNum, price),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String msg, String lines, HttpResult bean) {
@@ -45,7 +45,7 @@ public class FoodGoodsPresenter extends BasePresenter<FoodGoodsView> {
      * No loader is shown for this request, so onFinish has nothing to undo.
      */
     public void loadFoodTypes() {
-        addSubscription(BasePresenter.apiService.getXsSortList(GlobalState.pageIndex),
+        addSubscription(BasePresenter.apiService.getXsSortList(GlobalState.storeId),
                 new ResultSubscriber<List<FoodTypeBean>>() {
                     @Override
                     public void onSuccess(String msg, String lines, List<FoodTypeBean> beans) {
@@ -70,7 +70,7 @@ public class FoodGoodsPresenter extends BasePresenter<FoodGoodsView> {
      */
     public void loadFoods(String uuid, String name) {
         view.showNonCancelableLoading();
-        addSubscription(BasePresenter.apiService.getXsGoodsList(GlobalState.pageIndex, uuid, name),
+        addSubscription(BasePresenter.apiService.getXsGoodsList(GlobalState.storeId, uuid, name),
                 new ResultSubscriber<List<FoodBean>>() {
                     @Override
                     public void onSuccess(String msg, String lines, List<FoodBean> beans) {

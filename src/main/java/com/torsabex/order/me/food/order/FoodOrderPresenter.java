@@ -16,7 +16,7 @@ public class FoodOrderPresenter extends BasePresenter<FoodOrderView> {
     public void loadOrders() {
         // No loader is shown here. The fragment's refresh spinner is stopped by showOrders or
         // showToast2.
-        addSubscription(BasePresenter.apiService.getOrderList(GlobalState.pageIndex, 2),
+        addSubscription(BasePresenter.apiService.getOrderList(GlobalState.storeId, 2),
                 new ResultSubscriber<List<OrderBean>>() {
                     @Override
                     public void onSuccess(String s, String msg, List<OrderBean> orderBeans) {

@@ -16,7 +16,7 @@ public class InstructorCartPresenter extends BasePresenter<InstructorCartView> {
     }
 
     public void deleteItem(String id) {
-        addSubscription(BasePresenter.apiService.deleteInstructorOrderGoods(GlobalState.pageIndex, id), new ResultSubscriber<HttpResult>() {
+        addSubscription(BasePresenter.apiService.deleteInstructorOrderGoods(GlobalState.storeId, id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String message, HttpResult response) {
                 view.showToast2(message);
@@ -36,7 +36,7 @@ public class InstructorCartPresenter extends BasePresenter<InstructorCartView> {
 
     public void loadCartItems(String orderId) {
         view.showLoading();
-        addSubscription(BasePresenter.apiService.getInstructorOrderDetail(GlobalState.pageIndex, orderId), new ResultSubscriber<List<InstructorOrderDetailBean>>() {
+        addSubscription(BasePresenter.apiService.getInstructorOrderDetail(GlobalState.storeId, orderId), new ResultSubscriber<List<InstructorOrderDetailBean>>() {
             @Override
             public void onSuccess(String code, String message, List<InstructorOrderDetailBean> response) {
                 view.showItems(response);
@@ -55,7 +55,7 @@ public class InstructorCartPresenter extends BasePresenter<InstructorCartView> {
     }
 
     public void updateQuantity(String goodId, double qty, double allat1) {
-        addSubscription(BasePresenter.apiService.updateInstructorOrderGoods(GlobalState.pageIndex, goodId, qty, allat1), new ResultSubscriber<Double>() {
+        addSubscription(BasePresenter.apiService.updateInstructorOrderGoods(GlobalState.storeId, goodId, qty, allat1), new ResultSubscriber<Double>() {
             @Override
             public void onSuccess(String code, String message, Double response) {
                 view.onQtyUpdated(response);

@@ -25,7 +25,7 @@ public class PHDDetailPresenter extends BasePresenter<PHDDetailView> {
      */
     public void submitRealNum(String id) {
 
-                addSubscription(BasePresenter.apiService.commitPhdDiff(GlobalState.pageIndex,id), new ResultSubscriber<HttpResult>() {
+                addSubscription(BasePresenter.apiService.commitPhdDiff(GlobalState.storeId,id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onFailure(String msg, String code) {
                 view.showToast2(code);
@@ -53,7 +53,7 @@ public class PHDDetailPresenter extends BasePresenter<PHDDetailView> {
         Observable<HttpResult<List<PHDDetailBean>>> observable;
         ResultSubscriber<List<PHDDetailBean>> callback;
         if(mOrderType == 0) {
-            observable = BasePresenter.apiService.getPeiHuoDanDetail(GlobalState.pageIndex,value);
+            observable = BasePresenter.apiService.getPeiHuoDanDetail(GlobalState.storeId,value);
             callback = new ResultSubscriber<List<PHDDetailBean>>() {
                 @Override
                 public void onFailure(String msg, String code) {
@@ -75,7 +75,7 @@ public class PHDDetailPresenter extends BasePresenter<PHDDetailView> {
 
         } else {
 
-            observable = BasePresenter.apiService.getZhiPeiChuHuoDanDetail(GlobalState.pageIndex,value);
+            observable = BasePresenter.apiService.getZhiPeiChuHuoDanDetail(GlobalState.storeId,value);
             callback = new ResultSubscriber<List<PHDDetailBean>>() {
                 @Override
                 public void onFailure(String msg, String code) {

@@ -10,7 +10,7 @@ import app.base.BasePresenter;
 import app.util.GlobalState;
 
 /**
- * Presenter for the return cart. Each request reads GlobalState.pageIndex when it is sent, not
+ * Presenter for the return cart. Each request reads GlobalState.storeId when it is sent, not
  * when the presenter is built.
  */
 public class CartPresenter extends BasePresenter<CartView> {
@@ -25,7 +25,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     public void loadRebackCarts() {
         view.showLoading();
-        addSubscription(apiService.getRebackCart(GlobalState.pageIndex), new ResultSubscriber<List<RebackCartBean>>() {
+        addSubscription(apiService.getRebackCart(GlobalState.storeId), new ResultSubscriber<List<RebackCartBean>>() {
             @Override
             public void onSuccess(String errCode, String errInfo, List<RebackCartBean> carts) {
                 view.hideLoading();
@@ -52,7 +52,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * view gets onQuantityUpdateFailed.
      */
     public void updateQuantity(String cartId, int quantity) {
-        addSubscription(apiService.updateRebackCart(GlobalState.pageIndex, cartId, quantity),
+        addSubscription(apiService.updateRebackCart(GlobalState.storeId, cartId, quantity),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String errCode, String errInfo, HttpResult httpResult) {
@@ -77,7 +77,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * gets the toast and no callback.
      */
     public void removeCart(String cartId) {
-        addSubscription(apiService.deleteRebackGoods(GlobalState.pageIndex, cartId),
+        addSubscription(apiService.deleteRebackGoods(GlobalState.storeId, cartId),
                 new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String errCode, String errInfo, HttpResult result) {
@@ -104,7 +104,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     public void submitReback(String cartId) {
         view.showLoading();
-        addSubscription(apiService.commitRebackCartList(GlobalState.pageIndex, cartId),
+        addSubscription(apiService.commitRebackCartList(GlobalState.storeId, cartId),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String errCode, String errInfo, HttpResult result) {

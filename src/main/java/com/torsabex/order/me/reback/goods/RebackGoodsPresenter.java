@@ -21,7 +21,7 @@ public class RebackGoodsPresenter extends BasePresenter<RebackGoodsView> {
      * it only shows a toast, so the row keeps its old count.
      */
     public void submitReback(String gdgid, int num, String reason) {
-        addSubscription(apiService.addRebackGoods(GlobalState.pageIndex, gdgid, num, reason),
+        addSubscription(apiService.addRebackGoods(GlobalState.storeId, gdgid, num, reason),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onFailure(String code, String errMsg) {
@@ -41,7 +41,7 @@ public class RebackGoodsPresenter extends BasePresenter<RebackGoodsView> {
     }
 
     public void loadRebackGoods(String keyword, int pageNum) {
-        addSubscription(apiService.queryRebackGoods(GlobalState.pageIndex, keyword, pageNum),
+        addSubscription(apiService.queryRebackGoods(GlobalState.storeId, keyword, pageNum),
                 new ResultSubscriber<List<RebackGoodsBean>>() {
                     @Override
                     public void onFailure(String code, String errMsg) {

@@ -15,12 +15,12 @@ public class RebackOrderPresenter extends BasePresenter<RebackOrderView> {
     }
 
     /**
-     * Requests one page of return orders, passing GlobalState.pageIndex along with the page
+     * Requests one page of return orders, passing GlobalState.storeId along with the page
      * number. Success goes to showOrders. Failure goes to showToast2, which also stops the
      * indicators.
      */
     public void loadPage(int page) {
-        addSubscription(apiService.getRebackOrderList(GlobalState.pageIndex, page), new ResultSubscriber<List<RebackOrderBean>>() {
+        addSubscription(apiService.getRebackOrderList(GlobalState.storeId, page), new ResultSubscriber<List<RebackOrderBean>>() {
 
             @Override
             public void onSuccess(String code, String message, List<RebackOrderBean> result) {

@@ -10,7 +10,7 @@ import app.util.GlobalState;
 import api.ResultSubscriber;
 
 /**
- * Presenter for the cart screen. Every request sends GlobalState.pageIndex along with its own
+ * Presenter for the cart screen. Every request sends GlobalState.storeId along with its own
  * arguments.
  */
 public class CartPresenter extends BasePresenter<CartView> {
@@ -26,7 +26,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     public void loadCartList() {
         view.showLoading();
         addSubscription(apiService.getRebackCartH6(
-                GlobalState.pageIndex), new ResultSubscriber<List<RebackCartBean>>() {
+                GlobalState.storeId), new ResultSubscriber<List<RebackCartBean>>() {
 
             @Override
             public void onSuccess(String errcode, String errmsg, List<RebackCartBean> data) {
@@ -53,7 +53,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     public void deleteCart(String cartId) {
         addSubscription(apiService.deleteRebackCartH6(
-                GlobalState.pageIndex, cartId), new ResultSubscriber<HttpResult>() {
+                GlobalState.storeId, cartId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String errcode, String errmsg, HttpResult result) {
                 view.showToast2(errmsg);
@@ -78,7 +78,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     public void deleteCartItem(String cartId) {
         view.showLoading();
         addSubscription(apiService.commitRebackCartH6List(
-                GlobalState.pageIndex, cartId), new ResultSubscriber<HttpResult>() {
+                GlobalState.storeId, cartId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String errcode, String errmsg, HttpResult result) {
                 view.showToast2(errmsg);
@@ -105,7 +105,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     public void updateCartQuantity(String cartId, int quantity) {
         addSubscription(apiService.updateRebackCart(
-                GlobalState.pageIndex, cartId, quantity), new ResultSubscriber<HttpResult>() {
+                GlobalState.storeId, cartId, quantity), new ResultSubscriber<HttpResult>() {
 
 
             @Override

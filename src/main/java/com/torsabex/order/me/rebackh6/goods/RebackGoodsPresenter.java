@@ -21,7 +21,7 @@ public class RebackGoodsPresenter extends BasePresenter<RebackGoodsView> {
    * num is the difference from the current count, not a total; method is the reward type index.
    */
   public void submitReback(String gdgid, int num, int method, String rebackCode) {
-    addSubscription(BasePresenter.apiService.addRebackGoodsH6(GlobalState.pageIndex, gdgid, num, method, rebackCode),
+    addSubscription(BasePresenter.apiService.addRebackGoodsH6(GlobalState.storeId, gdgid, num, method, rebackCode),
         new ResultSubscriber<HttpResult>() {
           @Override public void onSuccess(String code, String msg, HttpResult data) {
             // 刷新自己的界面
@@ -40,7 +40,7 @@ public class RebackGoodsPresenter extends BasePresenter<RebackGoodsView> {
   }
 
   public void loadGoods(int method, String code, int page) {
-    addSubscription(BasePresenter.apiService.getRebackH6Goods(GlobalState.pageIndex, method, code, page),
+    addSubscription(BasePresenter.apiService.getRebackH6Goods(GlobalState.storeId, method, code, page),
         new ResultSubscriber<List<RebackGoodsBean>>() {
           @Override public void onSuccess(String code, String msg, List<RebackGoodsBean> data) {
             // An empty page is passed on too. On page 1 it empties the list.

@@ -15,9 +15,9 @@ public class RebackOrderPresenter extends BasePresenter<RebackOrderView> {
     }
 
     public void requestOrders(int page) {
-        // GlobalState.pageIndex is read at call time; page is the 1-based number from the
+        // GlobalState.storeId is read at call time; page is the 1-based number from the
         // fragment.
-        addSubscription(BasePresenter.apiService.getRebackOrderListH6(GlobalState.pageIndex, page), new ResultSubscriber<List<RebackOrderH6Bean>>() {
+        addSubscription(BasePresenter.apiService.getRebackOrderListH6(GlobalState.storeId, page), new ResultSubscriber<List<RebackOrderH6Bean>>() {
             @Override
             public void onFailure(String errorCode, String message) {
                 view.showToast2(message);

@@ -10,7 +10,7 @@ import api.ResultSubscriber;
 import app.util.GlobalState;
 
 /**
- * Issues the recall cart requests, each scoped by GlobalState.pageIndex, and reports results to
+ * Issues the recall cart requests, each scoped by GlobalState.storeId, and reports results to
  * the view.
  */
 public class RecallCartPresenter extends BasePresenter<RecallCartView> {
@@ -23,7 +23,7 @@ public class RecallCartPresenter extends BasePresenter<RecallCartView> {
      * No loading indicator is shown for deletes.
      */
     public void deleteItem(String cartIds) {
-        addSubscription(apiService.deleteRecallCart(GlobalState.pageIndex, cartIds),
+        addSubscription(apiService.deleteRecallCart(GlobalState.storeId, cartIds),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String code, String message, HttpResult data) {
@@ -52,7 +52,7 @@ public class RecallCartPresenter extends BasePresenter<RecallCartView> {
      */
     public void loadCart() {
         view.showLoading();
-        addSubscription(apiService.getRecallCart(GlobalState.pageIndex),
+        addSubscription(apiService.getRecallCart(GlobalState.storeId),
                 new ResultSubscriber<List<RebackCartBean>>() {
                     @Override
                     public void onSuccess(String code, String message, List<RebackCartBean> data) {
@@ -79,7 +79,7 @@ public class RecallCartPresenter extends BasePresenter<RecallCartView> {
      */
     public void commitRecall(String cartIds) {
         view.showLoading();
-        addSubscription(apiService.commitRecallCart(GlobalState.pageIndex, cartIds),
+        addSubscription(apiService.commitRecallCart(GlobalState.storeId, cartIds),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String code, String message, HttpResult data) {
@@ -106,7 +106,7 @@ public class RecallCartPresenter extends BasePresenter<RecallCartView> {
      * unchanged bean.
      */
     public void updateQuantity(String cartId, int quantity) {
-        addSubscription(apiService.updateRecallCartQty(GlobalState.pageIndex, cartId, quantity),
+        addSubscription(apiService.updateRecallCartQty(GlobalState.storeId, cartId, quantity),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String code, String message, HttpResult data) {

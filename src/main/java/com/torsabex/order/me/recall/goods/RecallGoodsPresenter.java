@@ -12,7 +12,7 @@ import app.util.GlobalState;
 import api.ResultSubscriber;
 
 /**
- * Loads recall goods and updates cart amounts, both scoped by GlobalState.pageIndex.
+ * Loads recall goods and updates cart amounts, both scoped by GlobalState.storeId.
  */
 public class RecallGoodsPresenter extends BasePresenter<RecallGoodsView> {
 
@@ -21,7 +21,7 @@ public class RecallGoodsPresenter extends BasePresenter<RecallGoodsView> {
     }
 
     public void updateCartNum(String goodsId, int cartNum) {
-        addSubscription(BasePresenter.apiService.addRecallGoods(GlobalState.pageIndex, goodsId, cartNum),
+        addSubscription(BasePresenter.apiService.addRecallGoods(GlobalState.storeId, goodsId, cartNum),
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String code, String msg, HttpResult httpResult) {
@@ -42,7 +42,7 @@ public class RecallGoodsPresenter extends BasePresenter<RecallGoodsView> {
     }
 
     public void loadRecallGoods() {
-        addSubscription(BasePresenter.apiService.getRecallGoodsList(GlobalState.pageIndex), new ResultSubscriber<List<RecallGoodsBean>>() {
+        addSubscription(BasePresenter.apiService.getRecallGoodsList(GlobalState.storeId), new ResultSubscriber<List<RecallGoodsBean>>() {
             @Override
             public void onSuccess(String code, String msg, List<RecallGoodsBean> recallGoodsBeen) {
                 view.showGoods(recallGoodsBeen);

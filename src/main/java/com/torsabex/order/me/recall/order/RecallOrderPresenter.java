@@ -18,9 +18,9 @@ public class RecallOrderPresenter extends BasePresenter<RecallOrderView> {
     }
 
     public void loadOrders(int pageNumber) {
-        // GlobalState.pageIndex is sent with every request. pageNumber is the 1-based page the
+        // GlobalState.storeId is sent with every request. pageNumber is the 1-based page the
         // fragment asks for.
-        addSubscription(BasePresenter.apiService.getRecallOrderList(GlobalState.pageIndex, pageNumber),
+        addSubscription(BasePresenter.apiService.getRecallOrderList(GlobalState.storeId, pageNumber),
                 new ResultSubscriber<List<RebackOrderBean>>() {
                     @Override
                     public void onFailure(String code, String msg) {

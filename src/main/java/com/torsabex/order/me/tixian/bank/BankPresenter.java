@@ -18,7 +18,7 @@ public class BankPresenter extends BasePresenter<BankView> {
      * showEmpty, not in onFinish.
      */
     public void searchBanks(String bigName, String smallName) {
-        addSubscription(BasePresenter.apiService.queryBank(GlobalState.pageIndex, bigName, smallName), new ResultSubscriber<List<BankBean>>() {
+        addSubscription(BasePresenter.apiService.queryBank(GlobalState.storeId, bigName, smallName), new ResultSubscriber<List<BankBean>>() {
             @Override public void onSuccess(String code, String msg, List<BankBean> result) {
                 view.showBanks(result);
             }

@@ -18,7 +18,7 @@ public class TiXianHistoryPresenter extends BasePresenter<TiXianHistoryView> {
      * showEmpty.
      */
     public void searchHistory(String start, String end) {
-        addSubscription(BasePresenter.apiService.getTiXianHistory(GlobalState.pageIndex, start, end), new ResultSubscriber<List<TiXianHistoryBean>>() {
+        addSubscription(BasePresenter.apiService.getTiXianHistory(GlobalState.storeId, start, end), new ResultSubscriber<List<TiXianHistoryBean>>() {
             @Override public void onSuccess(String code, String msg, List<TiXianHistoryBean> histories) {
                 view.showHistory(histories);
             }

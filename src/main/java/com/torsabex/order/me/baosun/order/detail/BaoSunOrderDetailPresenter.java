@@ -18,7 +18,7 @@ public class BaoSunOrderDetailPresenter extends BasePresenter<BaoSunOrderDetailV
      * on screen stays as it is.
      */
     public void loadDetail(String detailID) {
-        addSubscription(BasePresenter.apiService.getBreakageBillDetail(GlobalState.pageIndex, detailID),
+        addSubscription(BasePresenter.apiService.getBreakageBillDetail(GlobalState.storeId, detailID),
                 new ResultSubscriber<List<BaoSunOderDetailBean>>() {
 
             @Override

@@ -27,7 +27,7 @@ public class RebackPhotoPresenter extends BasePresenter<RebackPhotoView> {
      */
     public void loadPhotoHistory(String cartId, String goodsId) {
         view.showLoading();
-        addSubscription(apiService.getRebackPicture(GlobalState.pageIndex, cartId, goodsId), new ResultSubscriber<List<RebackPictureHistoryBean>>() {
+        addSubscription(apiService.getRebackPicture(GlobalState.storeId, cartId, goodsId), new ResultSubscriber<List<RebackPictureHistoryBean>>() {
             @Override
             public void onSuccess(String errCode, String errInfo, List<RebackPictureHistoryBean> histories) {
                 view.showPhotoHistory(histories);
@@ -56,7 +56,7 @@ public class RebackPhotoPresenter extends BasePresenter<RebackPhotoView> {
         }
         // The three text parts carry pageIndex, cartId and goodsId. String.valueOf sends a null id
         // as the text "null".
-        final RequestBody brandId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(GlobalState.pageIndex));
+        final RequestBody brandId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(GlobalState.storeId));
         RequestBody exhibitionId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(cartId));
         RequestBody goodsName = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(goodsId));
 

@@ -19,7 +19,7 @@ public class RebackOrderDetailPresenter extends BasePresenter<RebackOrderDetailV
      * message, and onFinish does nothing.
      */
     public void loadDetail(String orderId) {
-        addSubscription(apiService.getRebackOrderDetail(GlobalState.pageIndex, orderId), new ResultSubscriber<List<RebakOrderDetailBean>>() {
+        addSubscription(apiService.getRebackOrderDetail(GlobalState.storeId, orderId), new ResultSubscriber<List<RebakOrderDetailBean>>() {
 
             @Override
             public void onSuccess(String code, String message, List<RebakOrderDetailBean> result) {

@@ -30,7 +30,7 @@ public class RebackPhotoPresenter extends BasePresenter<RebackPhotoView> {
     public void loadPhotoHistory(String cartId, String id) {
         view.showLoading();
         addSubscription(apiService.getRebackPicture(
-                GlobalState.pageIndex, cartId, id), new ResultSubscriber<List<RebackPictureHistoryBean>>() {
+                GlobalState.storeId, cartId, id), new ResultSubscriber<List<RebackPictureHistoryBean>>() {
 
             @Override
             public void onSuccess(String errcode, String errmsg, List<RebackPictureHistoryBean> data) {
@@ -63,7 +63,7 @@ public class RebackPhotoPresenter extends BasePresenter<RebackPhotoView> {
         }
 
         // String.valueOf on a null cartId or goodsId sends the text "null".
-        addSubscription(apiService.addRebackPictureH6(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(GlobalState.pageIndex)),
+        addSubscription(apiService.addRebackPictureH6(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(GlobalState.storeId)),
                 RequestBody.create(MediaType.parse("text/plain"), String.valueOf(cartId)),
                 RequestBody.create(MediaType.parse("text/plain"), String.valueOf(goodsId)), requestBodyMap), new ResultSubscriber<HttpResult>() {
 

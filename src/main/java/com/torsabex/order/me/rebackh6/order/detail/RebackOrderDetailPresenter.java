@@ -17,8 +17,8 @@ public class RebackOrderDetailPresenter extends BasePresenter<RebackOrderDetailV
     public void loadOrderDetail(String orderID) {
         // The spinner is hidden only in onFinish, not in the failure or success callbacks.
         view.showLoading();
-        // Sends the shared GlobalState.pageIndex together with the order id.
-        addSubscription(apiService.getRebackOrderDetailH6(GlobalState.pageIndex, orderID), new ResultSubscriber<List<RebakOrderDetailH6Bean>>() {
+        // Sends the shared GlobalState.storeId together with the order id.
+        addSubscription(apiService.getRebackOrderDetailH6(GlobalState.storeId, orderID), new ResultSubscriber<List<RebakOrderDetailH6Bean>>() {
             @Override
             public void onFailure(String errorCode, String message) {
                 view.showToast2(message);

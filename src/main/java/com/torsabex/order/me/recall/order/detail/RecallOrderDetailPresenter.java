@@ -18,9 +18,9 @@ public class RecallOrderDetailPresenter extends BasePresenter<RecallOrderDetailV
     }
 
     public void loadDetails(String orderID) {
-        // orderID is sent as received, together with GlobalState.pageIndex, as in the list
+        // orderID is sent as received, together with GlobalState.storeId, as in the list
         // request.
-        addSubscription(BasePresenter.apiService.getRebackOrderDetail(GlobalState.pageIndex, orderID),
+        addSubscription(BasePresenter.apiService.getRebackOrderDetail(GlobalState.storeId, orderID),
                 new ResultSubscriber<List<RebakOrderDetailBean>>() {
                     @Override
                     public void onFailure(String code, String msg) {

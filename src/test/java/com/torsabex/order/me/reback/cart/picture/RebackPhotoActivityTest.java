@@ -47,7 +47,7 @@ public class RebackPhotoActivityTest {
     @Before
     public void setUp() {
         server = TestServer.fresh();
-        GlobalState.pageIndex = 1001;
+        GlobalState.storeId = 1001;
         JsonObject line = server.db.insert("rebackCart", new JsonObject());
         line.addProperty("storeId", 1001);
         line.addProperty("cartID", "L1");
