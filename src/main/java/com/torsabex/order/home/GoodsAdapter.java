@@ -25,7 +25,7 @@ import com.torsabex.order.view.AmountView;
 import java.util.List;
 
 import app.util.GlobalState;
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 import app.util.PriceFormatter;
 import app.util.ToastUtil;
 
@@ -152,7 +152,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
             // when the holder was created.
             this.goods = bean;
 
-            ImageLoader2.loadImage(bean.getImageUrl(), ivGoods);
+            ImageLoader.loadImage(bean.getImageUrl(), ivGoods);
             tvGoodsName.setText(bean.name);
 
             // A salesPrice of 0 means the sale price and unit views are hidden and whsprc is the

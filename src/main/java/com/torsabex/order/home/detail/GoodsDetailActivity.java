@@ -38,7 +38,7 @@ import app.model.NamedAmount;
 import app.model.StockChangeEvent;
 import app.util.DialogHelper;
 import app.util.GlobalState;
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 import app.util.KeyboardVisibilityObserver;
 import app.util.PriceFormatter;
 import app.util.RxBus;
@@ -165,7 +165,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
      * bind data to views.
      */
     private void bindGoodsView() {
-        ImageLoader2.loadImage(goods.getImageUrl(), ivGoodsDetail);
+        ImageLoader.loadImage(goods.getImageUrl(), ivGoodsDetail);
         tvGoodsDetailName.setText(goods.name);
         tvGoodsDetailOrderCount.setText(getString(R.string.detail_order_count, goods.stkoutqpc + ""));
         tvGoodsDetailAllCount.setText(getString(R.string.detail_order_all_count, goods.wholeqpc));

@@ -16,7 +16,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.List;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 
 /**
  * Shows ImageItem cells for one photo row. The list is the one passed in, so the activity changes
@@ -97,7 +97,7 @@ public class ExhibitPhotoAdapter extends RecyclerView.Adapter<ExhibitPhotoAdapte
         // Uploaded items hold a server-relative path, which is prefixed with the server base;
         // local picks use their file path.
         String url = item.isUploaded ? "http://shop.example:9880/xjymanage/" + item.imgUrl : item.path;
-        ImageLoader2.loadImage(url, ivPhoto);
+        ImageLoader.loadImage(url, ivPhoto);
         ivPhoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         tvPhotoStatus.setVisibility(View.VISIBLE);
         tvPhotoStatus.setText(item.isUploaded ? "已上传" : "未上传");

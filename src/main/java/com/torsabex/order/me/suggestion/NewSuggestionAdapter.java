@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -114,7 +114,7 @@ public class NewSuggestionAdapter extends RecyclerView.Adapter<NewSuggestionAdap
                 tvPhotoStatus.setVisibility(View.INVISIBLE);
                 ivDeletePhoto.setVisibility(View.INVISIBLE);
             } else {
-                ImageLoader2.loadImage(item.path, ivPhoto);
+                ImageLoader.loadImage(item.path, ivPhoto);
                 ivPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // 显示上传状态
                 tvPhotoStatus.setVisibility(View.VISIBLE);

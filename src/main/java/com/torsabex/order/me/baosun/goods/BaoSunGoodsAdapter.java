@@ -19,7 +19,7 @@ import com.torsabex.order.view.AmountView;
 
 import java.util.List;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 
 /**
  * Shares the fragment's list. The fragment changes it and sends the notifications.
@@ -114,7 +114,7 @@ public class BaoSunGoodsAdapter extends RecyclerView.Adapter<BaoSunGoodsAdapter.
         public void bind(BaoSunGoods goods, boolean showAmount) {
             this.goods = goods;
 
-            ImageLoader2.loadImage(goods.getImageUrl(), ivGoods);
+            ImageLoader.loadImage(goods.getImageUrl(), ivGoods);
             tvGoodsName.setText(goods.name);
             tvGoodsOrderPrice.setText("库存价：" + goods.invprc + "元");
             tvGoodsLifetime.setText("条/代码：" + goods.code + "\n保质期：" + goods.validperiod + "天");

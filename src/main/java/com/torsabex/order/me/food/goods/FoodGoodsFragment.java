@@ -33,7 +33,7 @@ import app.model.CodeBean;
 import app.model.NamedCount;
 import app.model.PageSwitchEvent;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 import app.util.RxBus;
 import app.util.RxBusSubscriber;
 
@@ -311,7 +311,7 @@ public class FoodGoodsFragment extends BaseMvpFragment<FoodGoodsPresenter> imple
     public void onItemSelected(int position) {
         FoodBean food = foods.get(position);
         tvFoodInfo.setText(food.name);
-        ImageLoader2.loadImage(food.getImageUrl(), ivFoodImage);
+        ImageLoader.loadImage(food.getImageUrl(), ivFoodImage);
         tvFoodInPrice.setText("进价：" + food.whsprc);
         tvFoodSalePrice.setText("售价：" + food.bdPrice);
         tvFoodProfit.setText("毛利：" + food.maolilv);

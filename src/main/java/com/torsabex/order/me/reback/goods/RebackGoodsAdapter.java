@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.base.BaseViewHolder;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 
 /**
  * Rows for goods that can be sent back. The list is the fragment's own list, which the fragment
@@ -118,7 +118,7 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
         @Override
         protected void bind(Object mItem) {
             bean = (RebackGoodsBean) mItem;
-            ImageLoader2.loadImage(bean.getImageUrl(), ivGoods);
+            ImageLoader.loadImage(bean.getImageUrl(), ivGoods);
             tvGoodsName.setText(bean.name);
             tvGoodsCode.setText("条码：" + bean.serialCode);
             tvGoodsOrderPrice.setText(bean.price + "元/" + bean.munit);

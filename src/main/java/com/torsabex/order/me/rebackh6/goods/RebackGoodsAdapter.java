@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.base.BaseViewHolder;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 
 /**
  * Adapter over the fragment's own list object, so the fragment's clear and addAll on that list
@@ -114,7 +114,7 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
 
     @Override protected void bind(Object data) {
       bean = (RebackGoodsBean) data;
-      ImageLoader2.loadImage(bean.getImageUrl(), ivGoods);
+      ImageLoader.loadImage(bean.getImageUrl(), ivGoods);
       tvGoodsName.setText(bean.name);
       tvGoodsCode.setText("条码：" + bean.serialCode);
       tvGoodsOrderPrice.setText(bean.price + "元/" + bean.munit);

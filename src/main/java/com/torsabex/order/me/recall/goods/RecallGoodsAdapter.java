@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.base.BaseViewHolder;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 
 /**
  * Lists recall goods. Each row has an editable amount that is reported back through
@@ -97,7 +97,7 @@ public class RecallGoodsAdapter extends RecyclerView.Adapter<RecallGoodsAdapter.
         @Override
         protected void bind(Object data) {
             goods = (RecallGoodsBean) data;
-            ImageLoader2.loadImage(goods.getImageUrl(), ivGoods);
+            ImageLoader.loadImage(goods.getImageUrl(), ivGoods);
             tvGoodsName.setText(goods.goodsName);
             tvGoodsCode.setText("截止时间：" + goods.endDate);
             tvGoodsOrderPrice.setText(goods.price + "元");

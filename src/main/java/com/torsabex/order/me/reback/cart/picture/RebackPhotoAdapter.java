@@ -16,7 +16,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.List;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 
 /**
  * Shows the activity's list directly rather than a copy. The owner must send a notify call after
@@ -114,7 +114,7 @@ public class RebackPhotoAdapter extends RecyclerView.Adapter<RebackPhotoAdapter.
                     //如果是未上传的图片就用本地的
                     path = item.path;
                 }
-                ImageLoader2.loadImage(path, ivPhoto);
+                ImageLoader.loadImage(path, ivPhoto);
                 ivPhoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 tvPhotoStatus.setVisibility(View.VISIBLE);
                 tvPhotoStatus.setText(item.isUploaded ? "已上传" : "未上传");

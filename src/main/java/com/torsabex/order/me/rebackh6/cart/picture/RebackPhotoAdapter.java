@@ -16,7 +16,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.List;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 
 /**
  * Photo list adapter working directly on the activity's own list.
@@ -110,7 +110,7 @@ public class RebackPhotoAdapter extends RecyclerView.Adapter<RebackPhotoAdapter.
                 ivDeletePhoto.setVisibility(View.INVISIBLE);
             } else {
                 String url = item.isUploaded ? "http://shop.example:9880/manage/" + item.imgUrl : item.path;
-                ImageLoader2.loadImage(url, ivPhoto);
+                ImageLoader.loadImage(url, ivPhoto);
                 ivPhoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 tvPhotoStatus.setVisibility(View.VISIBLE);
                 tvPhotoStatus.setText(item.isUploaded ? "已上传" : "未上传");

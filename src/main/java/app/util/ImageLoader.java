@@ -7,7 +7,7 @@ import com.torsabex.order.R;
 
 import app.image.ImageUrlHelper;
 
-public class ImageLoader2 {
+public class ImageLoader {
     public static void loadImage(String url, ImageView imageView) {
         // The return value is not used. The url as given is what gets loaded below.
         ImageUrlHelper.prepareUrl(url);
