@@ -45,33 +45,33 @@ public abstract class BaseFragment extends Fragment {
 
     private boolean viewCreated;
 
-    protected void showLoading3() {
+    protected void showCancelableLoading() {
         showCancelableLoading(R.string.loading);
     }
 
     protected void showCancelableLoading(int messageResId) {
         // An earlier dialog is dismissed before progressDialog is replaced, so none is left
         // unreachable.
-        hideLoading2();
+        hideProgressDialog();
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(messageResId));
         progressDialog.setCancelable(true);
         progressDialog.show();
     }
 
-    protected void showNonCancelableLoading2() {
+    protected void showBlockingLoading() {
         showNonCancelableLoading(R.string.loading);
     }
 
     protected void showNonCancelableLoading(int messageResId) {
-        hideLoading2();
+        hideProgressDialog();
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(messageResId));
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
 
-    protected void hideLoading2() {
+    protected void hideProgressDialog() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -21,7 +21,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgressDialog();
     }
 
     @Override
@@ -31,12 +31,12 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
     @Override
     public void showLoading() {
-        showLoading3();
+        showCancelableLoading();
     }
 
     @Override
     public void showNonCancelableLoading() {
-        showNonCancelableLoading2();
+        showBlockingLoading();
     }
 
     @Override
