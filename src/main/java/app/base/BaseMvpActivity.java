@@ -22,7 +22,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     }
 
     @Override
-    public void showToast2(String message) {
+    public void showToastMessage(String message) {
         ToastUtil.getInstance().showToast(message);
     }
 

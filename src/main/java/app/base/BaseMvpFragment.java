@@ -25,7 +25,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     }
 
     @Override
-    public void showToast2(String message) {
+    public void showToastMessage(String message) {
         ToastUtil.getInstance().showToast(message);
     }
 

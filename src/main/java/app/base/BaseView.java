@@ -17,5 +17,5 @@ public interface BaseView {
     /**
      * 弹出 Toast
      */
-    void showToast2(String message);
+    void showToastMessage(String message);
 }

@@ -54,14 +54,14 @@ public class CartPresenter extends BasePresenter<CartView> {
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String status, String message, HttpResult data) {
-                        view.showToast2(message);
+                        view.showToastMessage(message);
                         // The view is told of the removal only after the server confirms it.
                         view.onItemRemoved();
                     }
 
                     @Override
                     public void onFailure(String status, String message) {
-                        view.showToast2(message);
+                        view.showToastMessage(message);
                     }
 
                     @Override
@@ -89,7 +89,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
                     @Override
                     public void onFailure(String status, String message) {
-                        view.showToast2(message);
+                        view.showToastMessage(message);
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
                     @Override
                     public void onFailure(String status, String message) {
-                        view.showToast2(message);
+                        view.showToastMessage(message);
                         // Lets the view react to a failed total, beyond the toast.
                         view.onCalculateFailed();
                     }

@@ -51,14 +51,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         addSubscription(apiService.commitInstructorOrder(GlobalState.storeId, indentId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String status, String message, HttpResult data) {
-                view.showToast2(message);
+                view.showToastMessage(message);
                 // After a cancel the shown total is reset to 0 rather than reloaded.
                 view.showTotalPrice(0d);
             }
 
             @Override
             public void onFailure(String status, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override
@@ -77,14 +77,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             @Override
             public void onSuccess(String status, String message, Double data) {
                 // The server message is toasted on success too.
-                view.showToast2(message);
+                view.showToastMessage(message);
                 // data is unboxed to double, so a null total throws NullPointerException.
                 view.showTotalPrice(data);
             }
 
             @Override
             public void onFailure(String status, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override

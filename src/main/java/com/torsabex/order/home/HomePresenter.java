@@ -34,7 +34,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             }
             @Override
             public void onFailure(String s, String s1) {
-                view.showToast2(s1);
+                view.showToastMessage(s1);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             @Override
             public void onFailure(String code, String msg) {
                 // The toast comes first, then the failed state; hideLoading follows in onFinish.
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.showLoadFailed();
             }
 
@@ -110,7 +110,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override

@@ -116,11 +116,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 if (distance <= user.distance){//在范围内
                     return true;
                 }else{
-                    showToast2("请在门店内登录");
+                    showToastMessage("请在门店内登录");
                 }
                 return false;
             } catch (Exception e) {
-                showToast2("门店位置错误");
+                showToastMessage("门店位置错误");
                 return true;
             }
         }else {

@@ -26,7 +26,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 new ResultSubscriber<UserBean>() {
                     @Override
                     public void onFailure(String code, String msg) {
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                     }
 
                     @Override
@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                     view.goToAuditPending();
                                     break;
                             }
-                            view.showToast2(msg);
+                            view.showToastMessage(msg);
                         }
                     }
                 });

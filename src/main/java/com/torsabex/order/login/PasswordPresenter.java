@@ -22,7 +22,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onFailure(String code, String msg) {
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                     }
 
                     @Override
@@ -32,7 +32,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
 
                     @Override
                     public void onSuccess(String code, String msg, HttpResult data) {
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                         view.onPasswordChanged();
                     }
                 });
@@ -45,7 +45,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onFailure(String code, String msg) {
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                     }
 
                     @Override
@@ -55,7 +55,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
 
                     @Override
                     public void onSuccess(String code, String msg, HttpResult data) {
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                         view.onPasswordReset();
                     }
                 });
@@ -70,7 +70,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
                         // Both outcomes notify the view before the toast, the opposite order from
                         // the password calls.
                         view.onCodeFailed();
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                     }
 
                     @Override
@@ -81,7 +81,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
                     @Override
                     public void onSuccess(String code, String msg, HttpResult data) {
                         view.onCodeSent();
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                     }
                 });
     }

@@ -287,10 +287,10 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
                             // example, with qpc 12, lower 5 and upper 10 give 5 < 6, so the input
                             // is rejected.
                             if ((Double.parseDouble(etStockDown.getText().toString())) > (Double.parseDouble(etStockUp.getText().toString()))) {
-                                showToast2("库存下限不能大于库存上限");
+                                showToastMessage("库存下限不能大于库存上限");
                             } else if ((goods.stkoutqpc) > 1 && (Double.parseDouble(etStockUp.getText().toString()) != 0.0)
                                     && ((Double.parseDouble(etStockUp.getText().toString()) - Double.parseDouble(etStockDown.getText().toString())) < goods.stkoutqpc / 2)) {
-                                showToast2("上限减下限必须大于等于半个进货规格");
+                                showToastMessage("上限减下限必须大于等于半个进货规格");
                             } else {
                                 // The current low, high and stock are sent with the new ones.
                                 // showAdjustResult refreshes them in goods so the next adjustment
@@ -301,7 +301,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
                                         , goods.lowinv, goods.highinv, goods.curKucun);
                             }
                         } else {
-                            showToast2("库存调整内容不能为空");
+                            showToastMessage("库存调整内容不能为空");
                         }
                     }
                 });
@@ -569,7 +569,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         // goes on to the permission check.
         if (requestCode == REQUEST_CODE_OPEN_BLUETOOTH) {
             if (resultCode == RESULT_CANCELED) {
-                showToast2("请允许开启蓝牙");
+                showToastMessage("请允许开启蓝牙");
                 return;
             }
         }
@@ -664,7 +664,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
 
             @Override
             public void onConnectFail(BleDevice bleDevice, BleException exception) {
-                showToast2("打印机连接失败");
+                showToastMessage("打印机连接失败");
                 hideLoading();
             }
 
@@ -786,7 +786,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
             // unavailable, the empty array from above is what gets written.
             result = cmds.getBytes("gbk");
         } catch (UnsupportedEncodingException e) {
-            showToast2("编码错误");
+            showToastMessage("编码错误");
         }
         return result;
     }

@@ -32,7 +32,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
 
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override
@@ -51,12 +51,12 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
             @Override
             public void onSuccess(String code, String msg, StockAdjustBean bean) {
                 // The server message is toasted on success too, before the result is shown.
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.showAdjustResult(bean);
             }
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
             }
             @Override
             public void onFailure(String s, String s1) {
-                view.showToast2(s1);
+                view.showToastMessage(s1);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
 
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.showLoadFailed();
             }
 

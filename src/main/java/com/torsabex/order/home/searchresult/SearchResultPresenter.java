@@ -23,7 +23,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
         addSubscription(apiService.queryGoodsByQuery(GlobalState.storeId, searchTitle, page), new ResultSubscriber<List<GoodsBean>>() {
             @Override
             public void onFailure(String errCode, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
                 // The message is shown first, then onLoadFailed stops the refresh and load-more
                 // indicators.
                 view.onLoadFailed();
@@ -44,7 +44,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
         addSubscription(apiService.addGoodsCart(GlobalState.storeId, gid, salesPrice, qty), new ResultSubscriber<Double>() {
             @Override
             public void onFailure(String errCode, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override
@@ -66,7 +66,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
         addSubscription(apiService.deleteDraftGoods(GlobalState.storeId, gid), new ResultSubscriber<HttpResult>() {
             @Override
             public void onFailure(String errCode, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
         addSubscription(apiService.adjustGoodsData(GlobalState.storeId, gid, low, high, cur, lowinv, highinv, curKucun), new ResultSubscriber<StockAdjustBean>() {
             @Override
             public void onFailure(String errCode, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
             public void onSuccess(String errCode, String message, StockAdjustBean data) {
                 // The server message is shown even on success, before the new stock values are
                 // applied.
-                view.showToast2(message);
+                view.showToastMessage(message);
                 view.showStockAdjust(data);
             }
         });

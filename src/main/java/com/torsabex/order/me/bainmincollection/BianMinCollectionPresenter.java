@@ -31,7 +31,7 @@ public class BianMinCollectionPresenter extends BasePresenter<BianMinCollectionV
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                         view.onLoadFailed();
                     }
                 });

@@ -30,7 +30,7 @@ public class BankListPresenter extends BasePresenter<BankListView> {
 
             @Override
             public void onFailure(String head, String errorMsg) {
-                view.showToast2(errorMsg);
+                view.showToastMessage(errorMsg);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class BankListPresenter extends BasePresenter<BankListView> {
             @Override
             public void onFailure(String head, String errorMsg) {
                 // Failures only toast. The shown list is left unchanged.
-                view.showToast2(errorMsg);
+                view.showToastMessage(errorMsg);
             }
 
             @Override

@@ -29,7 +29,7 @@ public class BianMinDetailPresenter extends BasePresenter<BianMinDetailView> {
 
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
         });
     }
@@ -47,7 +47,7 @@ public class BianMinDetailPresenter extends BasePresenter<BianMinDetailView> {
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                         view.onLoadFailed();
                     }
                 });

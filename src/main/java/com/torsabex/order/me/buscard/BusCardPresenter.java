@@ -24,7 +24,7 @@ public class BusCardPresenter extends BasePresenter<BusCardView> {
             }
 
             @Override public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.stopRefreshing();
             }
         });
@@ -40,7 +40,7 @@ public class BusCardPresenter extends BasePresenter<BusCardView> {
             }
 
             @Override public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
         });
     }

@@ -67,8 +67,8 @@ public class OrderCenterActivity extends BaseMvpActivity<OrderCenterPresenter>
   /**
    * Failures arrive here, so the spinner is stopped on error as well.
    */
-  @Override public void showToast2(String msg) {
-    super.showToast2(msg);
+  @Override public void showToastMessage(String msg) {
+    super.showToastMessage(msg);
     swipeToLoadLayout.setRefreshing(false);
   }
 

@@ -16,14 +16,14 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterView> {
 
   /**
    * Fetches the order list and hands it to the view. onFinish is empty; the view stops its spinner
-   * in both showOrders and showToast2.
+   * in both showOrders and showToastMessage.
    */
   public void loadOrders() {
     // 获取订单数据
     addSubscription(BasePresenter.apiService.getOrderList(GlobalState.storeId, 1),
         new ResultSubscriber<List<OrderBean>>() {
           @Override public void onFailure(String rcd, String rmsg) {
-            view.showToast2(rmsg);
+            view.showToastMessage(rmsg);
           }
 
           @Override public void onSuccess(String rcd, String rmsg, List<OrderBean> result) {

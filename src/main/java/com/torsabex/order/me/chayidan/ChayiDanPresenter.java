@@ -27,7 +27,7 @@ public class ChayiDanPresenter extends BasePresenter<ChayiDanView> {
 
             @Override
             public void onFailure(String errCode, String errMsg) {
-                view.showToast2(errMsg);
+                view.showToastMessage(errMsg);
 
                 // Clears the rows after the error toast so that results from an earlier load do
                 // not remain.

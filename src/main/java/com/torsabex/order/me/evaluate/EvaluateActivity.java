@@ -97,9 +97,9 @@ public class EvaluateActivity extends BaseMvpActivity<EvaluatePresenter> impleme
     }
 
     @Override
-    public void showToast2(String msg) {
+    public void showToastMessage(String msg) {
         // Failures reach the screen through this method, so it also ends the refresh state.
-        super.showToast2(msg);
+        super.showToastMessage(msg);
         swipeToLoadLayout.setRefreshing(false);
     }
 

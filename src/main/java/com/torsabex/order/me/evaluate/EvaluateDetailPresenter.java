@@ -38,13 +38,13 @@ public class EvaluateDetailPresenter extends BasePresenter<EvaluateDetailView> {
             @Override
             public void onSuccess(String code, String msg, HttpResult result) {
                 view.hideLoading();
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 view.hideLoading();
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
         });
     }

@@ -34,7 +34,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluateView> {
 
           @Override
           public void onFailure(String code, String msg) {
-            view.showToast2(msg);
+            view.showToastMessage(msg);
           }
         });
   }

@@ -21,7 +21,7 @@ public class ExhibitActionPresenter extends BasePresenter<ExhibitActionView> {
         addSubscription(BasePresenter.apiService.enroll(GlobalState.storeId, id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult result) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 // The view is told about a change only after a successful result.
                 view.onEnrollSuccess();
             }
@@ -29,7 +29,7 @@ public class ExhibitActionPresenter extends BasePresenter<ExhibitActionView> {
             @Override
             public void onFailure(String code, String msg) {
                 // A failure only shows the message and leaves the view's state unchanged.
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override
@@ -42,13 +42,13 @@ public class ExhibitActionPresenter extends BasePresenter<ExhibitActionView> {
         addSubscription(BasePresenter.apiService.cancleEnroll(GlobalState.storeId, id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult result) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.onCancelSuccess();
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class ExhibitActionPresenter extends BasePresenter<ExhibitActionView> {
 
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override

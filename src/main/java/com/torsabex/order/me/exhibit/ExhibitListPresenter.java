@@ -28,7 +28,7 @@ public class ExhibitListPresenter extends BasePresenter<ExhibitListView>{
 
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.hideLoading4();
             }
 

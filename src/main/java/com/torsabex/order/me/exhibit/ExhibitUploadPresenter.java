@@ -24,13 +24,13 @@ public class ExhibitUploadPresenter extends BasePresenter<ExhibitUploadView> {
         addSubscription(BasePresenter.apiService.deletePicture(GlobalState.storeId, id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult result) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.onDeleteSuccess();
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override
@@ -58,13 +58,13 @@ public class ExhibitUploadPresenter extends BasePresenter<ExhibitUploadView> {
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String code, String msg, HttpResult result) {
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                         view.onUploadSuccess();
                     }
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                         // Only failure calls hideUploadDialog here; success calls onUploadSuccess
                         // instead.
                         view.hideUploadDialog();

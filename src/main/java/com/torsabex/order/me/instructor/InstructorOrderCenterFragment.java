@@ -117,8 +117,8 @@ public class InstructorOrderCenterFragment extends BaseMvpFragment<InstructorOrd
      * The failure path ends here, so the spinner must also be stopped here.
      */
     @Override
-    public void showToast2(String error) {
-        super.showToast2(error);
+    public void showToastMessage(String error) {
+        super.showToastMessage(error);
         swipeToLoadLayout.setRefreshing(false);
     }
 

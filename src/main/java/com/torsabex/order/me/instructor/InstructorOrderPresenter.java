@@ -32,7 +32,7 @@ public class InstructorOrderPresenter extends BasePresenter<InstructorOrderView>
 
             @Override
             public void onFailure(String code, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override

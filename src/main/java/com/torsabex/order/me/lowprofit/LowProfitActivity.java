@@ -169,7 +169,7 @@ public class LowProfitActivity extends BaseMvpActivity<LowProfitPresenter>
         } else {
             return true;
         }
-        showToast2(message);
+        showToastMessage(message);
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
 

@@ -27,7 +27,7 @@ public class LowProfitPresenter extends BasePresenter<LowProfitView> {
             @Override
             public void onFailure(String code, String msg) {
                 // Also tells the view to stop its spinners and clear the list when on page 1.
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.onLoadFailed();
             }
 

@@ -34,7 +34,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
 
           @Override
           public void onFailure(String code, String msg) {
-            view.showToast2(msg);
+            view.showToastMessage(msg);
             view.stopRefreshing();
           }
         });
@@ -58,7 +58,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
 
           @Override
           public void onFailure(String code, String msg) {
-            view.showToast2(msg);
+            view.showToastMessage(msg);
           }
         });
   }

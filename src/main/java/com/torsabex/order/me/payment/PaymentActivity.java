@@ -74,10 +74,10 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
   }
 
   @Override
-  public void showToast2(String msg) {
+  public void showToastMessage(String msg) {
     // Load failures arrive here through the presenter, so this override is also where a failed
     // load stops the spinner.
-    super.showToast2(msg);
+    super.showToastMessage(msg);
     swipeToLoadLayout.setRefreshing(false);
   }
 

@@ -33,8 +33,8 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
 
           @Override
           public void onFailure(String code, String msg) {
-            // The view's showToast2 also stops the refresh spinner.
-            view.showToast2(msg);
+            // The view's showToastMessage also stops the refresh spinner.
+            view.showToastMessage(msg);
           }
         });
   }

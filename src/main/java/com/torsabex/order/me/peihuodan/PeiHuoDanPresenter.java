@@ -39,7 +39,7 @@ public class PeiHuoDanPresenter extends BasePresenter<PeiHuoDanView> {
                     // The message is shown, then the list is emptied, which also stops the refresh
                     // spinner. onFinish does nothing, so each outcome must stop the spinner
                     // itself.
-                    view.showToast2(msg);
+                    view.showToastMessage(msg);
                     view.showEmpty();
                 }
 
@@ -58,7 +58,7 @@ public class PeiHuoDanPresenter extends BasePresenter<PeiHuoDanView> {
 
                 @Override
                 public void onFailure(String code, String msg) {
-                    view.showToast2(msg);
+                    view.showToastMessage(msg);
                     view.showEmpty();
                 }
 

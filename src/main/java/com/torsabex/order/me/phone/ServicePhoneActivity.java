@@ -55,7 +55,7 @@ public class ServicePhoneActivity extends BaseMvpActivity<ServicePhonePresenter>
     public void showPhones(List<ServicePhoneBean> result) {
 
         // The presenter's onFinish does nothing, so the spinner is stopped here on success and in
-        // showToast2 on failure.
+        // showToastMessage on failure.
         swipeToLoadLayout.setRefreshing(false);
         // Cleared before adding, so each load replaces the list instead of appending. A null
         // result would throw here.
@@ -65,9 +65,9 @@ public class ServicePhoneActivity extends BaseMvpActivity<ServicePhonePresenter>
     }
 
     @Override
-    public void showToast2(String msg) {
+    public void showToastMessage(String msg) {
         // Failures reach the screen through this method, so it also ends the refresh state.
-        super.showToast2(msg);
+        super.showToastMessage(msg);
 
         swipeToLoadLayout.setRefreshing(false);
     }

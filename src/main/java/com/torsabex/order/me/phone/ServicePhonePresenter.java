@@ -22,10 +22,10 @@ public class ServicePhonePresenter extends BasePresenter<ServicePhoneView> {
             public void onFailure(String msg, String code) {
 
                 // Shows the code string, not msg. The view also ends its refresh state here.
-                view.showToast2(code);
+                view.showToastMessage(code);
             }
 
-            // Left empty because the view stops refreshing in showPhones and showToast2.
+            // Left empty because the view stops refreshing in showPhones and showToastMessage.
             @Override
             public void onFinish() {
 

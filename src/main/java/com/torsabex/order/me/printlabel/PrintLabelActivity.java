@@ -70,7 +70,7 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
 
             @Override
             public void onConnectFail(BleDevice device, BleException exception) {
-                showToast2("打印机连接失败");
+                showToastMessage("打印机连接失败");
                 pendingLabels.clear();
                 // This also clears the loading shown by onScanStarted.
                 hideLoading();
@@ -158,7 +158,7 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
         try {
             bytes = command.getBytes("gbk");
         } catch (UnsupportedEncodingException e) {
-            showToast2("编码错误");
+            showToastMessage("编码错误");
         }
         return bytes;
     }
@@ -347,7 +347,7 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
         // A result code of 0 is RESULT_CANCELED, meaning the user declined to enable Bluetooth.
         // Any other result continues to the permission check.
         if (requestCode == 1 && resultCode == 0) {
-            showToast2("请允许开启蓝牙");
+            showToastMessage("请允许开启蓝牙");
             pendingLabels.clear();
         } else {
             checkPermissionsAndPrint();

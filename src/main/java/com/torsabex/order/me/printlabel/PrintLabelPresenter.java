@@ -29,7 +29,7 @@ public class PrintLabelPresenter extends BasePresenter<PrintLabelView> {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-                view.showToast2(errorMessage);
+                view.showToastMessage(errorMessage);
             }
 
             @Override

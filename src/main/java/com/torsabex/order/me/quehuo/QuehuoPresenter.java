@@ -21,12 +21,12 @@ public class QuehuoPresenter extends BasePresenter<QuehuoView> {
         addSubscription(BasePresenter.apiService.addGoodsCartQueHuo(GlobalState.storeId, gdgid, amount), new ResultSubscriber<Double>() {
             @Override
             public void onFailure(String retcode, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override
             public void onSuccess(String retcode, String msg, Double value) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override
@@ -44,7 +44,7 @@ public class QuehuoPresenter extends BasePresenter<QuehuoView> {
             @Override
             public void onFailure(String code, String msg) {
                 // showError follows the message so the view can stop its spinners.
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.showError();
             }
 

@@ -28,14 +28,14 @@ public class RechargePresenter extends BasePresenter<RechargeView>{
                         // The countdown starts only after the server accepts, so a failed send
                         // never locks the button for 60 seconds.
                         view.startCountDown();
-                        view.showToast2(message);
+                        view.showToastMessage(message);
                     }
 
                     @Override
                     public void onFailure(String code, String message) {
                         // This re-enables the button that the activity disabled on click.
                         view.resetSendCodeButton();
-                        view.showToast2(message);
+                        view.showToastMessage(message);
                     }
 
                     @Override
@@ -57,11 +57,11 @@ public class RechargePresenter extends BasePresenter<RechargeView>{
                     // that payment finished.
                     @Override public void onSuccess(String code, String message, HttpResult result) {
                         view.onPaymentPending();
-                        view.showToast2(message);
+                        view.showToastMessage(message);
                     }
 
                     @Override public void onFailure(String code, String message) {
-                        view.showToast2(message);
+                        view.showToastMessage(message);
                     }
 
                     @Override public void onFinish() {

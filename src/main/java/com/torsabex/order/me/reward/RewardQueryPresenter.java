@@ -25,7 +25,7 @@ public class RewardQueryPresenter extends BasePresenter<RewardQueryView> {
             }
 
             @Override public void onFailure(String code, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
                 view.showGoodsLoadFailed();
             }
 
@@ -44,7 +44,7 @@ public class RewardQueryPresenter extends BasePresenter<RewardQueryView> {
             }
 
             @Override public void onFailure(String code, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
                 // Without the type list the screen cannot filter, so it closes.
                 view.onTypeLoadFailed();
             }

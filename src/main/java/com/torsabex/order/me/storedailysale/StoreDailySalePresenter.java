@@ -22,7 +22,7 @@ public class StoreDailySalePresenter extends BasePresenter<StoreDailySaleView> {
             @Override
             public void onFailure(String code, String message) {
                 // The message is shown first. Then the view clears its rows and stops the refresh.
-                view.showToast2(message);
+                view.showToastMessage(message);
                 view.onLoadFailed();
             }
 

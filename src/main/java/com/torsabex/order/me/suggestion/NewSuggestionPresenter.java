@@ -45,14 +45,14 @@ public class NewSuggestionPresenter extends BasePresenter<NewSuggestionView> {
             @Override
             public void onFailure(String code, String msg) {
                 // The server message is shown first, then the view is told the submit failed.
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.onSubmitFailed();
             }
 
             @Override
             public void onSuccess(String code, String msg, HttpResult result) {
                 // onSubmitSuccess opens the history list and finishes the activity.
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.onSubmitSuccess();
             }
 

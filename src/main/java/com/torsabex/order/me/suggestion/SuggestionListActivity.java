@@ -100,10 +100,10 @@ public class SuggestionListActivity extends BaseMvpActivity<SuggestionPresenter>
     }
 
     @Override
-    public void showToast2(String s) {
+    public void showToastMessage(String s) {
         // Errors arrive here too, so the refresh indicator is stopped as well. Without this it
         // would keep spinning after a failed load.
-        super.showToast2(s);
+        super.showToastMessage(s);
         swipeToLoadLayout.setRefreshing(false);
     }
 }

@@ -32,7 +32,7 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
 
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override

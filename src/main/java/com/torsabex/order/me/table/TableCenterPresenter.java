@@ -28,7 +28,7 @@ public class TableCenterPresenter extends BasePresenter<TableCenterView> {
 
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override

@@ -166,23 +166,23 @@ public class TiXianActivity extends BaseMvpActivity<TiXianPresenter> implements 
                     // Without card info on the user, this type cannot proceed at all.
                     String userCard = GlobalState.currentUser.cardInfo;
                     if (TextUtils.isEmpty(userCard)) {
-                        showToast2("您提现的资料不完善，请联系示例公司财务完善资料");
+                        showToastMessage("您提现的资料不完善，请联系示例公司财务完善资料");
                         return;
                     }
                     // 校验银行卡
                     if (GlobalState.currentUser.xybankinfo == 1) {
                         if (TextUtils.isEmpty(bankNum)) {
-                            showToast2("请选择收款银行");
+                            showToastMessage("请选择收款银行");
                             return;
                         }
                         // -1 remains only when neither the loaded bank info nor the dialog has set
                         // a value.
                         if (sameCityIndex == -1) {
-                            showToast2("请选择是否同城");
+                            showToastMessage("请选择是否同城");
                             return;
                         }
                         if (TextUtils.isEmpty(etCity.getText().toString())) {
-                            showToast2("请填写收款人城市");
+                            showToastMessage("请填写收款人城市");
                             return;
                         }
                     }

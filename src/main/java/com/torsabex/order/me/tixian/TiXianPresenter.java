@@ -34,12 +34,12 @@ public class TiXianPresenter extends BasePresenter<TiXianView> {
         addSubscription(apiService.saveBank(GlobalState.storeId, banum, bankdesc, local, city), new ResultSubscriber<HttpResult>() {
             @Override
             public void onFailure(String status, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override
             public void onSuccess(String status, String msg, HttpResult body) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 // Shows the toast first, then the activity sends the withdrawal. A failure stops
                 // the chain with only the message shown.
                 view.onTransferSuccess();
@@ -51,12 +51,12 @@ public class TiXianPresenter extends BasePresenter<TiXianView> {
         addSubscription(apiService.withdraw(GlobalState.storeId, moduleType, choosemoney), new ResultSubscriber<HttpResult>() {
             @Override
             public void onFailure(String status, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override
             public void onSuccess(String status, String msg, HttpResult body) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 // Only a successful withdrawal leaves the form for the history screen.
                 view.openHistory();
             }

@@ -25,7 +25,7 @@ public class TransitQueryPresenter extends BasePresenter<TransitQueryView> {
                     }
 
                     @Override public void onFailure(String code, String msg) {
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                         view.onRequestFailed();
                     }
                 });

@@ -22,7 +22,7 @@ public class TransitInfoPresenter extends BasePresenter<TransitInfoView> {
             }
 
             @Override public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override public void onFinish() {

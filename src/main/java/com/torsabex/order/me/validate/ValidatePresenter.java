@@ -27,7 +27,7 @@ public class ValidatePresenter extends BasePresenter<ValidateView> {
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                     }
 
                     @Override

@@ -53,7 +53,7 @@ public class CartPresenter extends BasePresenter<CartView> {
             public void onSuccess(String code, String message, HttpResult result) {
                 // On success onReportSubmitted reloads the cart, which then comes back empty or
                 // updated.
-                view.showToast2(message);
+                view.showToastMessage(message);
                 view.hideLoading();
                 view.onReportSubmitted();
             }
@@ -61,7 +61,7 @@ public class CartPresenter extends BasePresenter<CartView> {
             @Override
             public void onFailure(String code, String message) {
                 view.hideLoading();
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
             @Override
             public void onFailure(String code, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
                 view.onAmountRollback();
             }
 
@@ -102,13 +102,13 @@ public class CartPresenter extends BasePresenter<CartView> {
         addSubscription(BasePresenter.apiService.deleteBreakageDraft(GlobalState.storeId, goodsId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String message, HttpResult result) {
-                view.showToast2(message);
+                view.showToastMessage(message);
                 view.onItemDeleted();
             }
 
             @Override
             public void onFailure(String code, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override

@@ -24,7 +24,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
         addSubscription(apiService.addBreakageGood(GlobalState.storeId, goodsId,price,qty), new ResultSubscriber<Double>() {
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override
@@ -43,7 +43,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
         addSubscription(apiService.deleteBreakageDraft(GlobalState.storeId,goodsId), new ResultSubscriber< HttpResult>() {
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override
@@ -63,7 +63,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
         addSubscription(apiService.getBreakageGoodsList(GlobalState.storeId, goodsName, skey), new ResultSubscriber< List<BaoSunGoods>>() {
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 // A failed list load hides loading through hideLoading3; hideLoading is called
                 // from onFinish.
                 view.hideLoading3();
@@ -88,7 +88,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
         addSubscription(apiService.getBreakageSortList(GlobalState.storeId), new ResultSubscriber<List<BaoSunGoodsTypeBean>>() {
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override

@@ -94,8 +94,8 @@ public class BaoSunOrderFragment extends BaseMvpFragment< OrderPresenter> implem
         swipeToLoadLayout.setRefreshing(false);
     }
 
-    @Override public void showToast2(String msg) {
-        super.showToast2(msg);
+    @Override public void showToastMessage(String msg) {
+        super.showToastMessage(msg);
         // Every failure toast also stops the spinner, so a failed load cannot leave it running.
         swipeToLoadLayout.setRefreshing(false);
     }

@@ -25,7 +25,7 @@ public class OrderPresenter extends BasePresenter< OrderView > {
         addSubscription(apiService.getBreakageBill(GlobalState.storeId), new ResultSubscriber<List<BaoSunOrderBean>>() {
             @Override
             public void onFailure(String code, String msg) {
-                view.showToast2(msg);
+                view.showToastMessage(msg);
             }
 
             @Override

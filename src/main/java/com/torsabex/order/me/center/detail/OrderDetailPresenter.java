@@ -28,7 +28,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
           }
 
           @Override public void onFailure(String rcd, String rmsg) {
-            view.showToast2(rmsg);
+            view.showToastMessage(rmsg);
           }
 
           @Override public void onFinish() {

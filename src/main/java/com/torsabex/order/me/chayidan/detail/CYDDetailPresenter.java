@@ -27,7 +27,7 @@ public class CYDDetailPresenter extends BasePresenter<CYDDetailView> {
             @Override
             public void onFailure(String errCode, String errMsg) {
                 // On failure the shown rows stay as they were; only a toast appears.
-                view.showToast2(errMsg);
+                view.showToastMessage(errMsg);
             }
 
             @Override

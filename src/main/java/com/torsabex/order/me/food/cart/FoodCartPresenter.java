@@ -27,13 +27,13 @@ public class FoodCartPresenter extends BasePresenter<FoodCartView> {
         addSubscription(BasePresenter.apiService.deleteAll(GlobalState.storeId, goodsId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String resultKey, String message, HttpResult httpResult) {
-                view.showToast2(message);
+                view.showToastMessage(message);
                 view.onCommitSuccess();
             }
 
             @Override
             public void onFailure(String resultKey, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override
@@ -73,14 +73,14 @@ public class FoodCartPresenter extends BasePresenter<FoodCartView> {
             @Override
             public void onSuccess(String resultKey, String message, HttpResult o) {
                 view.hideLoading();
-                view.showToast2(message);
+                view.showToastMessage(message);
                 view.onDeleteSuccess();
             }
 
             @Override
             public void onFailure(String resultKey, String message) {
                 view.hideLoading();
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class FoodCartPresenter extends BasePresenter<FoodCartView> {
 
             @Override
             public void onFailure(String resultKey, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
                 view.onItemUpdated();
             }
 

@@ -229,7 +229,7 @@ public class FoodGoodsFragment extends BaseMvpFragment<FoodGoodsPresenter> imple
         if(!TextUtils.isEmpty(foodTypeCode))
             presenter.loadFoods(foodTypeCode, orderFlag);
         else{
-            showToast2("鲜食类别错误！");
+            showToastMessage("鲜食类别错误！");
             swipeToLoadLayout.setRefreshing(false);
         }
     }

@@ -31,7 +31,7 @@ public class FoodGoodsPresenter extends BasePresenter<FoodGoodsView> {
                     @Override
                     public void onFailure(String msg, String lines) {
                         // The second string of the failure callback is the one shown to the user.
-                        view.showToast2(lines);
+                        view.showToastMessage(lines);
                     }
 
                     @Override
@@ -54,7 +54,7 @@ public class FoodGoodsPresenter extends BasePresenter<FoodGoodsView> {
 
                     @Override
                     public void onFailure(String msg, String lines) {
-                        view.showToast2(lines);
+                        view.showToastMessage(lines);
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class FoodGoodsPresenter extends BasePresenter<FoodGoodsView> {
 
                     @Override
                     public void onFailure(String msg, String lines) {
-                        view.showToast2(lines);
+                        view.showToastMessage(lines);
                         view.onFoodsError();
                     }
 

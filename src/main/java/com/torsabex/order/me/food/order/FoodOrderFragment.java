@@ -88,12 +88,12 @@ public class FoodOrderFragment extends BaseMvpFragment<FoodOrderPresenter> imple
     }
 
     /**
-     * The presenter's failure path only calls showToast2, so the spinners must also be stopped
+     * The presenter's failure path only calls showToastMessage, so the spinners must also be stopped
      * here on error.
      */
     @Override
-    public void showToast2(String error) {
-        super.showToast2(error);
+    public void showToastMessage(String error) {
+        super.showToastMessage(error);
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
     }

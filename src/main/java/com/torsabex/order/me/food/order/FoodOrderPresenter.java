@@ -15,7 +15,7 @@ public class FoodOrderPresenter extends BasePresenter<FoodOrderView> {
 
     public void loadOrders() {
         // No loader is shown here. The fragment's refresh spinner is stopped by showOrders or
-        // showToast2.
+        // showToastMessage.
         addSubscription(BasePresenter.apiService.getOrderList(GlobalState.storeId, 2),
                 new ResultSubscriber<List<OrderBean>>() {
                     @Override
@@ -26,7 +26,7 @@ public class FoodOrderPresenter extends BasePresenter<FoodOrderView> {
                     @Override
                     public void onFailure(String s, String msg) {
                         // Shows the second string, which the other presenters name lines.
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                     }
 
                     @Override

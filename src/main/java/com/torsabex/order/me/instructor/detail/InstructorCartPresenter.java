@@ -19,13 +19,13 @@ public class InstructorCartPresenter extends BasePresenter<InstructorCartView> {
         addSubscription(BasePresenter.apiService.deleteInstructorOrderGoods(GlobalState.storeId, id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String message, HttpResult response) {
-                view.showToast2(message);
+                view.showToastMessage(message);
                 view.reloadItems();
             }
 
             @Override
             public void onFailure(String code, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override
@@ -63,7 +63,7 @@ public class InstructorCartPresenter extends BasePresenter<InstructorCartView> {
 
             @Override
             public void onFailure(String code, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
                 view.refreshItem();
             }
 

@@ -28,7 +28,7 @@ public class PHDDetailPresenter extends BasePresenter<PHDDetailView> {
                 addSubscription(BasePresenter.apiService.commitPhdDiff(GlobalState.storeId,id), new ResultSubscriber<HttpResult>() {
             @Override
             public void onFailure(String msg, String code) {
-                view.showToast2(code);
+                view.showToastMessage(code);
             }
 
             @Override
@@ -37,7 +37,7 @@ public class PHDDetailPresenter extends BasePresenter<PHDDetailView> {
 
             @Override
             public void onSuccess(String msg, String code, HttpResult result) {
-                view.showToast2(code);
+                view.showToastMessage(code);
                 view.showSubmitSuccess();
             }
         });
@@ -57,7 +57,7 @@ public class PHDDetailPresenter extends BasePresenter<PHDDetailView> {
             callback = new ResultSubscriber<List<PHDDetailBean>>() {
                 @Override
                 public void onFailure(String msg, String code) {
-                    view.showToast2(code);
+                    view.showToastMessage(code);
                 }
 
                 @Override
@@ -79,7 +79,7 @@ public class PHDDetailPresenter extends BasePresenter<PHDDetailView> {
             callback = new ResultSubscriber<List<PHDDetailBean>>() {
                 @Override
                 public void onFailure(String msg, String code) {
-                    view.showToast2(code);
+                    view.showToastMessage(code);
                 }
 
                 @Override

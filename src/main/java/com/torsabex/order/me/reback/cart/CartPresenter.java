@@ -61,7 +61,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
                     @Override
                     public void onFailure(String errCode, String errInfo) {
-                        view.showToast2(errInfo);
+                        view.showToastMessage(errInfo);
                         view.onQuantityUpdateFailed();
                     }
 
@@ -81,13 +81,13 @@ public class CartPresenter extends BasePresenter<CartView> {
                 new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String errCode, String errInfo, HttpResult result) {
-                view.showToast2(errInfo);
+                view.showToastMessage(errInfo);
                 view.onRemoveSucceeded();
             }
 
             @Override
             public void onFailure(String errCode, String errInfo) {
-                view.showToast2(errInfo);
+                view.showToastMessage(errInfo);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String errCode, String errInfo, HttpResult result) {
-                        view.showToast2(errInfo);
+                        view.showToastMessage(errInfo);
                         view.hideLoading();
                         view.onSubmitSucceeded();
                     }
@@ -116,7 +116,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                     @Override
                     public void onFailure(String errCode, String errInfo) {
                         view.hideLoading();
-                        view.showToast2(errInfo);
+                        view.showToastMessage(errInfo);
                     }
 
                     @Override

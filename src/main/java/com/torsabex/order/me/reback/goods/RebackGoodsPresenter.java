@@ -25,7 +25,7 @@ public class RebackGoodsPresenter extends BasePresenter<RebackGoodsView> {
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onFailure(String code, String errMsg) {
-                        view.showToast2(errMsg);
+                        view.showToastMessage(errMsg);
                     }
 
                     @Override
@@ -45,7 +45,7 @@ public class RebackGoodsPresenter extends BasePresenter<RebackGoodsView> {
                 new ResultSubscriber<List<RebackGoodsBean>>() {
                     @Override
                     public void onFailure(String code, String errMsg) {
-                        view.showToast2(errMsg);
+                        view.showToastMessage(errMsg);
                         // The toast comes first, then the view stops its spinners and clears the
                         // list on page 1.
                         view.onLoadFailed();

@@ -100,8 +100,8 @@ public class RebackOrderFragment extends BaseMvpFragment<RebackOrderPresenter> i
     }
 
     @Override
-    public void showToast2(String message) {
-        super.showToast2(message);
+    public void showToastMessage(String message) {
+        super.showToastMessage(message);
         // A failed load more gives back its page, so the next load more asks for it again.
         if (swipeToLoadLayout.isLoadingMore() && page > 1) {
             page--;

@@ -16,7 +16,7 @@ public class RebackOrderPresenter extends BasePresenter<RebackOrderView> {
 
     /**
      * Requests one page of return orders, passing GlobalState.storeId along with the page
-     * number. Success goes to showOrders. Failure goes to showToast2, which also stops the
+     * number. Success goes to showOrders. Failure goes to showToastMessage, which also stops the
      * indicators.
      */
     public void loadPage(int page) {
@@ -28,7 +28,7 @@ public class RebackOrderPresenter extends BasePresenter<RebackOrderView> {
             }
             @Override
             public void onFailure(String code, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override

@@ -56,13 +56,13 @@ public class CartPresenter extends BasePresenter<CartView> {
                 GlobalState.storeId, cartId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String errcode, String errmsg, HttpResult result) {
-                view.showToast2(errmsg);
+                view.showToastMessage(errmsg);
                 view.onCartDeleted();
             }
 
             @Override
             public void onFailure(String errcode, String errmsg) {
-                view.showToast2(errmsg);
+                view.showToastMessage(errmsg);
             }
 
             @Override
@@ -81,7 +81,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 GlobalState.storeId, cartId), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String errcode, String errmsg, HttpResult result) {
-                view.showToast2(errmsg);
+                view.showToastMessage(errmsg);
                 view.hideLoading();
                 view.onCartItemDeleted();
             }
@@ -89,7 +89,7 @@ public class CartPresenter extends BasePresenter<CartView> {
             @Override
             public void onFailure(String errcode, String errmsg) {
                 view.hideLoading();
-                view.showToast2(errmsg);
+                view.showToastMessage(errmsg);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
             @Override
             public void onFailure(String errcode, String errmsg) {
-                view.showToast2(errmsg);
+                view.showToastMessage(errmsg);
                 view.onQuantityUpdateFailed();
             }
 

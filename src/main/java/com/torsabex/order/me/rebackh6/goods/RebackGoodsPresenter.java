@@ -30,7 +30,7 @@ public class RebackGoodsPresenter extends BasePresenter<RebackGoodsView> {
 
           @Override public void onFailure(String code, String msg) {
             // On failure the bean keeps its old num and no pending update runs.
-            view.showToast2(msg);
+            view.showToastMessage(msg);
           }
 
           @Override public void onFinish() {
@@ -48,7 +48,7 @@ public class RebackGoodsPresenter extends BasePresenter<RebackGoodsView> {
           }
 
           @Override public void onFailure(String code, String msg) {
-            view.showToast2(msg);
+            view.showToastMessage(msg);
             // Stops both spinners. On page 1 it also empties the list.
             view.finishLoading();
           }

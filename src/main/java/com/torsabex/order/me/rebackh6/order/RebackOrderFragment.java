@@ -108,8 +108,8 @@ public class RebackOrderFragment extends BaseMvpFragment<RebackOrderPresenter>
     }
 
     @Override
-    public void showToast2(String msg) {
-        super.showToast2(msg);
+    public void showToastMessage(String msg) {
+        super.showToastMessage(msg);
         // A failed load-more gives back its page so the next attempt asks for it again.
         if (swipeToLoadLayout.isLoadingMore() && page > 1) {
             page--;

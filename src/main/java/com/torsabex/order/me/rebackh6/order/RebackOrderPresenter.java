@@ -20,7 +20,7 @@ public class RebackOrderPresenter extends BasePresenter<RebackOrderView> {
         addSubscription(BasePresenter.apiService.getRebackOrderListH6(GlobalState.storeId, page), new ResultSubscriber<List<RebackOrderH6Bean>>() {
             @Override
             public void onFailure(String errorCode, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override

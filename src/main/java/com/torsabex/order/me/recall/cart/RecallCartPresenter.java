@@ -27,7 +27,7 @@ public class RecallCartPresenter extends BasePresenter<RecallCartView> {
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String code, String message, HttpResult data) {
-                        view.showToast2(message);
+                        view.showToastMessage(message);
                         // On success the view reloads the cart and broadcasts a refresh. On
                         // failure only the message is shown and the list stays as it was.
                         view.onCartCleared();
@@ -35,7 +35,7 @@ public class RecallCartPresenter extends BasePresenter<RecallCartView> {
 
                     @Override
                     public void onFailure(String code, String message) {
-                        view.showToast2(message);
+                        view.showToastMessage(message);
                     }
 
                     @Override
@@ -83,7 +83,7 @@ public class RecallCartPresenter extends BasePresenter<RecallCartView> {
                 new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(String code, String message, HttpResult data) {
-                        view.showToast2(message);
+                        view.showToastMessage(message);
                         view.hideLoading();
                         view.onRecallDone();
                     }
@@ -91,7 +91,7 @@ public class RecallCartPresenter extends BasePresenter<RecallCartView> {
                     @Override
                     public void onFailure(String code, String message) {
                         view.hideLoading();
-                        view.showToast2(message);
+                        view.showToastMessage(message);
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class RecallCartPresenter extends BasePresenter<RecallCartView> {
 
                     @Override
                     public void onFailure(String code, String message) {
-                        view.showToast2(message);
+                        view.showToastMessage(message);
                         view.refreshItem();
                     }
 

@@ -32,7 +32,7 @@ public class RecallGoodsPresenter extends BasePresenter<RecallGoodsView> {
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                     }
 
                     @Override
@@ -51,7 +51,7 @@ public class RecallGoodsPresenter extends BasePresenter<RecallGoodsView> {
             @Override
             public void onFailure(String code, String msg) {
                 // The toast shows before the list is cleared and the spinner stopped.
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.onGoodsLoadFailed();
             }
 

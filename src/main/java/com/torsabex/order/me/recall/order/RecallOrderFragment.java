@@ -100,8 +100,8 @@ public class RecallOrderFragment extends BaseMvpFragment<RecallOrderPresenter> i
     }
 
     @Override
-    public void showToast2(String msg) {
-        super.showToast2(msg);
+    public void showToastMessage(String msg) {
+        super.showToastMessage(msg);
         // A failed load-more gives back its page so the next load-more asks for it again.
         if (swipeToLoadLayout.isLoadingMore() && pageNumber > 1) {
             pageNumber--;

@@ -24,8 +24,8 @@ public class RecallOrderPresenter extends BasePresenter<RecallOrderView> {
                 new ResultSubscriber<List<RebackOrderBean>>() {
                     @Override
                     public void onFailure(String code, String msg) {
-                        // The fragment's showToast2 also stops its refresh and load-more spinners.
-                        view.showToast2(msg);
+                        // The fragment's showToastMessage also stops its refresh and load-more spinners.
+                        view.showToastMessage(msg);
                     }
 
                     @Override

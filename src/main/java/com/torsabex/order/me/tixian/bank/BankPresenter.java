@@ -25,7 +25,7 @@ public class BankPresenter extends BasePresenter<BankView> {
 
             @Override public void onFailure(String code, String msg) {
                 // On failure the message is shown, then the old list is cleared.
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.showEmpty();
             }
 

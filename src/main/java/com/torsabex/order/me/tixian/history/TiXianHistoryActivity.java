@@ -147,7 +147,7 @@ public class TiXianHistoryActivity extends BaseMvpActivity<TiXianHistoryPresente
     private void updateDateRange() {
         // Compares full instants, time of day included.
         if (startCalendar.after(endCalendar)) {
-            showToast2("开始时间不能大于结束时间");
+            showToastMessage("开始时间不能大于结束时间");
             // The calendar keeps the rejected pick. The strings, labels and list stay at the last
             // accepted range.
             return;

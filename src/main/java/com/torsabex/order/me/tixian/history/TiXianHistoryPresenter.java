@@ -25,7 +25,7 @@ public class TiXianHistoryPresenter extends BasePresenter<TiXianHistoryView> {
 
             @Override public void onFailure(String code, String msg) {
                 // Shows the message, then clears the old records.
-                view.showToast2(msg);
+                view.showToastMessage(msg);
                 view.showEmpty();
             }
         });

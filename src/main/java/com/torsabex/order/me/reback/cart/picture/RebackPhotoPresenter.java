@@ -35,7 +35,7 @@ public class RebackPhotoPresenter extends BasePresenter<RebackPhotoView> {
 
             @Override
             public void onFailure(String errCode, String errInfo) {
-                view.showToast2(errInfo);
+                view.showToastMessage(errInfo);
             }
 
             @Override
@@ -63,14 +63,14 @@ public class RebackPhotoPresenter extends BasePresenter<RebackPhotoView> {
         addSubscription(apiService.addRebackPictureH6(brandId, exhibitionId, goodsName, formData), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String errCode, String errInfo, HttpResult result) {
-                view.showToast2(errInfo);
+                view.showToastMessage(errInfo);
                 view.onUploadFinished();
             }
 
             // No view callback follows, so the screen stays open.
             @Override
             public void onFailure(String errCode, String errInfo) {
-                view.showToast2(errInfo);
+                view.showToastMessage(errInfo);
             }
 
             @Override

@@ -28,7 +28,7 @@ public class RebackOrderDetailPresenter extends BasePresenter<RebackOrderDetailV
 
             @Override
             public void onFailure(String code, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override

@@ -39,7 +39,7 @@ public class RebackPhotoPresenter extends BasePresenter<RebackPhotoView> {
 
             @Override
             public void onFailure(String errcode, String errmsg) {
-                view.showToast2(errmsg);
+                view.showToastMessage(errmsg);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class RebackPhotoPresenter extends BasePresenter<RebackPhotoView> {
 
             @Override
             public void onSuccess(String errcode, String errmsg, HttpResult data) {
-                view.showToast2(errmsg);
+                view.showToastMessage(errmsg);
                 // On success the server message is toasted and the screen closes. On failure it
                 // stays open.
                 view.onUploadFinished();
@@ -77,7 +77,7 @@ public class RebackPhotoPresenter extends BasePresenter<RebackPhotoView> {
 
             @Override
             public void onFailure(String errcode, String errmsg) {
-                view.showToast2(errmsg);
+                view.showToastMessage(errmsg);
             }
 
             @Override

@@ -21,7 +21,7 @@ public class RebackOrderDetailPresenter extends BasePresenter<RebackOrderDetailV
         addSubscription(apiService.getRebackOrderDetailH6(GlobalState.storeId, orderID), new ResultSubscriber<List<RebakOrderDetailH6Bean>>() {
             @Override
             public void onFailure(String errorCode, String message) {
-                view.showToast2(message);
+                view.showToastMessage(message);
             }
 
             @Override

@@ -25,7 +25,7 @@ public class RecallOrderDetailPresenter extends BasePresenter<RecallOrderDetailV
                     @Override
                     public void onFailure(String code, String msg) {
                         // A failure only shows the message, and the list stays as it was.
-                        view.showToast2(msg);
+                        view.showToastMessage(msg);
                     }
 
                     @Override
