@@ -64,7 +64,7 @@ public class ExhibitCenterActivity extends BaseMvpActivity<ExhibitListPresenter>
     context.startActivity(starter);
   }
 
-  @Override public void hideLoading4() {
+  @Override public void onLoadFailed() {
     tableList.clear();
     adapter.notifyDataSetChanged();
     swipeToLoadLayout.setRefreshing(false);

@@ -16,7 +16,7 @@ public class ExhibitListPresenter extends BasePresenter<ExhibitListView>{
 
     /**
      * Requests the list for GlobalState.storeId. On success the list goes to the view without
-     * calling hideLoading4. Only a failure calls it, after the error toast.
+     * calling onLoadFailed. Only a failure calls it, after the error toast.
      */
     public void loadExhibits() {
         addSubscription(BasePresenter.apiService.getExhibitProjectList(GlobalState.storeId), new ResultSubscriber<List<ExhibitBean>>() {
@@ -29,7 +29,7 @@ public class ExhibitListPresenter extends BasePresenter<ExhibitListView>{
             @Override
             public void onFailure(String code, String msg) {
                 view.showToastMessage(msg);
-                view.hideLoading4();
+                view.onLoadFailed();
             }
 
             // Nothing runs once the request ends.

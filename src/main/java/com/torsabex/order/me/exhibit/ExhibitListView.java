@@ -13,5 +13,5 @@ public interface ExhibitListView extends BaseView {
     /**
      * Called after a failed load so the loading indicator stops.
      */
-    void hideLoading4();
+    void onLoadFailed();
 }

@@ -246,7 +246,7 @@ public class BaoSunFragment extends BaseMvpFragment<GoodsPresenter>
      * On page 1 the shown rows are cleared. The refresh indicator always stops.
      */
     @Override
-    public void hideLoading3() {
+    public void onLoadFailed() {
         if (page == 1) {
             goods.clear();
             goodsAdapter.notifyDataSetChanged();

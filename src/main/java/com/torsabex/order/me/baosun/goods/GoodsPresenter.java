@@ -64,9 +64,9 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
             @Override
             public void onFailure(String code, String msg) {
                 view.showToastMessage(msg);
-                // A failed list load hides loading through hideLoading3; hideLoading is called
+                // A failed list load goes to onLoadFailed; hideLoading is called
                 // from onFinish.
-                view.hideLoading3();
+                view.onLoadFailed();
             }
 
             @Override

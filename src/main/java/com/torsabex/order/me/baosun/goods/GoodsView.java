@@ -16,7 +16,7 @@ public interface GoodsView extends BaseView {
     /**
      * Called by GoodsPresenter when the goods list load fails.
      */
-    void hideLoading3();
+    void onLoadFailed();
 
 
     /**
