@@ -93,13 +93,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     @Override
     public void goToStoreSelect() {
         saveLoginInfo();
-        PasswordActivity.start2(this,"1");
+        PasswordActivity.start(this,"1");
     }
 
     @Override
     public void goToAuditPending() {
         saveLoginInfo();
-        PasswordActivity.start2(this,"2");
+        PasswordActivity.start(this,"2");
     }
 
     @Override
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             if (isServiceAgreed()) login();
             else showAgreementDialog();
         } else if (id == R.id.tv_forget_pwd) {
-            if (isServiceAgreed()) PasswordActivity.start2(this, "4");
+            if (isServiceAgreed()) PasswordActivity.start(this, "4");
             else showAgreementDialog();
         }else if (id == R.id.tv_service){
             NoticeDetailActivity.startWithUrl(this, "http://portal.example:9880/manage/PrivacyPolicy/service.html",true);

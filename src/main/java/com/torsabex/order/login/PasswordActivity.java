@@ -183,7 +183,7 @@ public class PasswordActivity extends BaseMvpActivity<PasswordPresenter> impleme
         return new PasswordPresenter(this);
     }
 
-    public static void start2(Activity activity, String code) {
+    public static void start(Activity activity, String code) {
         Intent intent = new Intent(activity, PasswordActivity.class);
         intent.putExtra("code", code);
         activity.startActivity(intent);

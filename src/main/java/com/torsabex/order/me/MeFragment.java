@@ -48,7 +48,7 @@ import rx.Subscription;
 public class MeFragment extends BaseMvpFragment<MePresenter> implements MeView {
 
 
-    Unbinder unbinder2;
+    Unbinder unbinder;
     @BindView(R.id.tv_user_shop)
     TextView tvUserShop;
     @BindView(R.id.tv_user_phone)
@@ -224,7 +224,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements MeView {
                 if (TextUtils.isEmpty(GlobalState.currentUser.loginName) || TextUtils.isEmpty(GlobalState.currentUser.phone)) {
                     showToast(R.string.info_empty);
                 } else {
-                    PasswordActivity.start2(getActivity(), "3");
+                    PasswordActivity.start(getActivity(), "3");
                 }
                 break;
             case R.id.rv_my_peihuodan:
@@ -261,7 +261,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements MeView {
 
         // Binds to the view the base class inflated, after super returns. The bound fields are
         // null before this point.
-        unbinder2 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 

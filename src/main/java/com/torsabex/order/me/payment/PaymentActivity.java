@@ -70,7 +70,7 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
 
   @Override
   public void onPaymentSelected(PaymentBean payment) {
-    RechargeActivity.start3(this, payment);
+    RechargeActivity.start(this, payment);
   }
 
   @Override

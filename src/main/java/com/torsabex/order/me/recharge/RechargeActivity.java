@@ -63,7 +63,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
      * Callers must pass a non-null PaymentBean, because onCreate reads endtotal from it without a
      * check.
      */
-    public static void start3(Activity activity, PaymentBean paymentBean) {
+    public static void start(Activity activity, PaymentBean paymentBean) {
         Intent intent = new Intent(activity, RechargeActivity.class);
         intent.putExtra(KEY_PAYMENT_BEAN, paymentBean);
         activity.startActivity(intent);

@@ -184,18 +184,18 @@ public class RebackGoodsFragment extends
       Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
     // The fragment's own bindings, released in onDestroyView.
-    unbinder3 = ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     return view;
   }
 
-  Unbinder unbinder3;
+  Unbinder unbinder;
 
   @Override public void onDestroyView() {
     super.onDestroyView();
     subscription.unsubscribe();
     countSubscription.unsubscribe();
     pageSwitchSubscription.unsubscribe();
-    unbinder3.unbind();
+    unbinder.unbind();
   }
 
   @Override public void onRefresh() {
