@@ -153,7 +153,7 @@ public class EvaluateDetailActivity extends BaseMvpActivity<EvaluateDetailPresen
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only request 1 from onAddClicked, and only when data is present with result code
         // 1004.
-        if (resultCode == 1004 && data != null && requestCode == 1) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 1) {
             // The picker returns the full new selection, so earlier local picks are dropped first.
             // Server images and the placeholder stay.
             Iterator<ImageItem> iterator = photos.iterator();

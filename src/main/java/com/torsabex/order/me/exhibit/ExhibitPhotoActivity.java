@@ -213,7 +213,7 @@ public class ExhibitPhotoActivity extends BaseMvpActivity<ExhibitUploadPresenter
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Handles only result code 1004 for request code 1, the picker started by onAddClicked.
-    if (resultCode == 1004) {
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
       if (data != null && requestCode == 1) {
         // Picks not yet uploaded are dropped first. onAddClicked hands them to the picker, and it
         // returns the whole selection, so keeping them would show them twice.

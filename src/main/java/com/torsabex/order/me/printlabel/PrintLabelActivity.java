@@ -346,7 +346,7 @@ public class PrintLabelActivity extends BaseMvpActivity<PrintLabelPresenter> imp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result code of 0 is RESULT_CANCELED, meaning the user declined to enable Bluetooth.
         // Any other result continues to the permission check.
-        if (requestCode == 1 && resultCode == 0) {
+        if (requestCode == 1 && resultCode == RESULT_CANCELED) {
             showToastMessage("请允许开启蓝牙");
             pendingLabels.clear();
         } else {

@@ -190,7 +190,7 @@ public class NewSuggestionActivity extends BaseMvpActivity<NewSuggestionPresente
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 用图片选择器返回的结果替换未上传的图片
-        if (resultCode == 1004 && data != null && requestCode == 1) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 1) {
             // Earlier local picks are dropped first because the result holds the whole new
             // selection. Uploaded images and the placeholder stay.
             Iterator<ImageItem> iterator = selectedImages.iterator();

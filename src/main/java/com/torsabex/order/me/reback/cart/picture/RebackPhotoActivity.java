@@ -167,7 +167,7 @@ public class RebackPhotoActivity extends BaseMvpActivity<RebackPhotoPresenter>
 
         // Only result code 1004 with data for request 1 is handled. Anything else leaves the list
         // unchanged.
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             if (requestCode == 1) {
 
                 // The returned selection replaces all earlier local picks. The old picks are
