@@ -204,7 +204,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
                 // Amount is counted in whole stkoutqpc units, truncated: qty 25 with stkoutqpc 10
                 // gives 2. A nonzero qty with stkoutqpc 0 gives Infinity, which the cast turns
                 // into Integer.MAX_VALUE.
-                amountView.setAmount((int) (bean.qty / (double) bean.stkoutqpc));
+                amountView.setAmount((int) (bean.qty / bean.stkoutqpc));
             }
 
 
@@ -374,7 +374,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
                     // 5, which passes.
                     if (goodsList.get(holder.getAdapterPosition()).stkoutqpc > 1 && Double.parseDouble(holder.etStockUp.getText().toString()) !=
                             0 && Double.parseDouble(holder.etStockUp.getText().toString()) - Double.parseDouble(holder.etStockDown.getText().toString()) <
-                            ((double) goodsList.get(holder.getAdapterPosition()).stkoutqpc / 2)) {
+                            (goodsList.get(holder.getAdapterPosition()).stkoutqpc / 2)) {
                         ToastUtil.getInstance().showToast("上限减下限必须大于等于半个进货规格");
                         return;
                     }

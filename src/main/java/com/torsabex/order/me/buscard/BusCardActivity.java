@@ -229,7 +229,7 @@ public class BusCardActivity extends BaseMvpActivity<BusCardPresenter> implement
     public void onRefresh() {
         // Indices are sent as strings, so "nothing chosen" reaches the presenter as "-1".
         PriceFormatter.hideKeyboard(this, swipeTarget);
-        ((BusCardPresenter) presenter).getBusCardInfo(startDate, endDate, rechargeStateIndex + "", infoStateIndex + "");
+        presenter.getBusCardInfo(startDate, endDate, rechargeStateIndex + "", infoStateIndex + "");
     }
 
     @Override
@@ -320,7 +320,7 @@ public class BusCardActivity extends BaseMvpActivity<BusCardPresenter> implement
                     return;
                 }
 
-                ((BusCardPresenter) presenter).applyBusCard(cardTypeIndex + "", etNumber.getText().toString());
+                presenter.applyBusCard(cardTypeIndex + "", etNumber.getText().toString());
                 break;
             case R.id.tv_search:
                 // Compares full instants, including time of day, not just dates.

@@ -249,7 +249,7 @@ public class TransitQueryActivity extends BaseMvpActivity<TransitQueryPresenter>
     public void onRefresh() {
         // Sends the values last captured by a search and by the date pickers.
         PriceFormatter.hideKeyboard(this, swipeTarget);
-        ((TransitQueryPresenter) presenter).query(startDateText, endDateText, rechargeStateCode, payStateCode, transitNo, jposNo);
+        presenter.query(startDateText, endDateText, rechargeStateCode, payStateCode, transitNo, jposNo);
     }
 
     /**
