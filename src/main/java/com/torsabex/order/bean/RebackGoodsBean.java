@@ -23,6 +23,18 @@ public class RebackGoodsBean {
     public String currentRebackCode ="";
 
     /**
+     * The name of the reason whose code is currentRebackCode, or null while none is chosen.
+     */
+    public String currentReasonName() {
+        if (reason != null) {
+            for (ReasonBean r : reason) {
+                if ((r.rCode + "").equals(currentRebackCode)) return r.rName;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Prefixes picture with a fixed host path. A null picture yields a URL ending in "null" rather
      * than an exception.
      */

@@ -113,6 +113,7 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
 
         public RebackGoodsHolder(View itemView) {
             super(itemView);
+            defaultRebackText = tvRebackType.getText();
         }
 
         @Override
@@ -136,14 +137,8 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
             // equalling "W".
             tvGoodsOrderStatus.setText(bean.purrtn.contentEquals("W") ? "不可退" : "可退");
             tvRebackType.setVisibility(bean.purrtn.contentEquals("W") ? View.VISIBLE : View.INVISIBLE);
-            if (defaultRebackText == null)
-                defaultRebackText = tvRebackType.getText();
-            CharSequence rebackText = defaultRebackText;
-            if (bean.reason != null)
-                for (RebackGoodsBean.ReasonBean r : bean.reason)
-                    if ((r.rCode + "").equals(bean.currentRebackCode))
-                        rebackText = r.rName;
-            tvRebackType.setText(rebackText);
+            String reasonName = bean.currentReasonName();
+            tvRebackType.setText(reasonName != null ? reasonName : defaultRebackText);
             amountView.setGoodsInfo(bean.name, 1.0);
             amountView.setAmount(bean.num);
         }

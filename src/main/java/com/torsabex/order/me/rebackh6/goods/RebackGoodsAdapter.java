@@ -129,13 +129,8 @@ public class RebackGoodsAdapter extends RecyclerView.Adapter<RebackGoodsAdapter.
       // The same "W" flag shows the reason picker and, in the fragment, makes a reason mandatory.
       tvGoodsOrderStatus.setText(bean.purrtn.contentEquals("W") ? "不可退" : "可退");
       tvRebackType.setVisibility(bean.purrtn.contentEquals("W") ? View.VISIBLE : View.INVISIBLE);
-      CharSequence rebackText = defaultRebackText;
-      if (bean.reason != null) {
-        for (RebackGoodsBean.ReasonBean r : bean.reason) {
-          if ((r.rCode + "").equals(bean.currentRebackCode)) rebackText = r.rName;
-        }
-      }
-      tvRebackType.setText(rebackText);
+      String reasonName = bean.currentReasonName();
+      tvRebackType.setText(reasonName != null ? reasonName : defaultRebackText);
       amountView.setGoodsInfo(bean.name, 1.0);
       amountView.setAmount(bean.num);
     }
