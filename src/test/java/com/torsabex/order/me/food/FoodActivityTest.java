@@ -95,24 +95,26 @@ public class FoodActivityTest {
 
     @Test
     public void deletingACartLineRemovesItAndResetsTheGoodsRow() {
-        RecyclerView goods = page(0).findViewById(R.id.swipe_target);
-        TestServer.await(() -> goods.getAdapter().getItemCount() == 2);
-        order(row(goods, 1), "2");
-        TestServer.await(() -> draft("40002") != null);
-
-        StoreOpsTestSupport.tab(activity, 2);
-        RecyclerView cart = page(1).findViewById(R.id.rv_cart);
-        TestServer.await(() -> cart.getAdapter().getItemCount() == 1);
+        RecyclerView cart = orderTwoPacksAndOpenTheCart();
         click(row(cart, 0).findViewById(R.id.tv_delete));
         confirm();
         TestServer.await(() -> cart.getAdapter().getItemCount() == 0);
         assertNull(draft("40002"));
         assertEquals("鲜食订货车", text(page(1), R.id.tv_tool_title));
+        RecyclerView goods = page(0).findViewById(R.id.swipe_target);
         TestServer.await(() -> "0".equals(text(row(goods, 1), R.id.tv_food_order)));
     }
 
     @Test
     public void unselectingAllClearsTheRowCheckmarksAndTheTotal() {
+        RecyclerView cart = orderTwoPacksAndOpenTheCart();
+        click(page(1).findViewById(R.id.iv_select_all));
+        assertFalse(((CheckableImageView) row(cart, 0).findViewById(R.id.iv_cart_goods_select)).isChecked());
+        assertEquals("¥0.00", text(page(1), R.id.tv_all_price));
+    }
+
+    /** Orders 2 packs of goods row 1 (40002) and opens the cart, which then holds that line. */
+    private RecyclerView orderTwoPacksAndOpenTheCart() {
         RecyclerView goods = page(0).findViewById(R.id.swipe_target);
         TestServer.await(() -> goods.getAdapter().getItemCount() == 2);
         order(row(goods, 1), "2");
@@ -121,9 +123,7 @@ public class FoodActivityTest {
         StoreOpsTestSupport.tab(activity, 2);
         RecyclerView cart = page(1).findViewById(R.id.rv_cart);
         TestServer.await(() -> cart.getAdapter().getItemCount() == 1);
-        click(page(1).findViewById(R.id.iv_select_all));
-        assertFalse(((CheckableImageView) row(cart, 0).findViewById(R.id.iv_cart_goods_select)).isChecked());
-        assertEquals("¥0.00", text(page(1), R.id.tv_all_price));
+        return cart;
     }
 
     private JsonObject draft(String gid) {

@@ -125,11 +125,8 @@ public class PeiHuoDanActivityTest {
         PeiHuoDanActivity list = Robolectric.buildActivity(PeiHuoDanActivity.class).setup().get();
         RecyclerView docs = list.findViewById(R.id.swipe_target);
         TestServer.await(() -> docs.getAdapter().getItemCount() == 2);
-        PHDDetailActivity.launchDetail(list, new ArrayList<>(Collections.singletonList("PH2026121601")), true);
-        PHDDetailActivity detail = Robolectric.buildActivity(PHDDetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        PHDDetailActivity detail = openFirstDocument(list);
         RecyclerView lines = detail.findViewById(R.id.rv_order_detail_list);
-        TestServer.await(() -> lines.getAdapter().getItemCount() == 3);
         assertEquals("24.0", text(row(lines, 0), R.id.phd_num));
 
         click(row(lines, 0).findViewById(R.id.phd_real_num));
@@ -144,11 +141,8 @@ public class PeiHuoDanActivityTest {
         PeiHuoDanActivity list = Robolectric.buildActivity(PeiHuoDanActivity.class).setup().get();
         RecyclerView docs = list.findViewById(R.id.swipe_target);
         TestServer.await(() -> docs.getAdapter().getItemCount() == 2);
-        PHDDetailActivity.launchDetail(list, new ArrayList<>(Collections.singletonList("PH2026121601")), true);
-        PHDDetailActivity detail = Robolectric.buildActivity(PHDDetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        PHDDetailActivity detail = openFirstDocument(list);
         RecyclerView lines = detail.findViewById(R.id.rv_order_detail_list);
-        TestServer.await(() -> lines.getAdapter().getItemCount() == 3);
         assertFalse(detail.findViewById(R.id.bt_phd_commit).isEnabled());
 
         // Receive all, then only 10 of the 12 柠檬茶 (line 2).
@@ -202,6 +196,16 @@ public class PeiHuoDanActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.bt_phd_commit).getVisibility());
         assertEquals(View.GONE, row(lines, 0).findViewById(R.id.phd_real_num).getVisibility());
         assertEquals(0, box.count());
+    }
+
+    /** Opens the three lines of PH2026121601 for receiving, as its row's 收货 does. */
+    private static PHDDetailActivity openFirstDocument(PeiHuoDanActivity list) {
+        PHDDetailActivity.launchDetail(list, new ArrayList<>(Collections.singletonList("PH2026121601")), true);
+        PHDDetailActivity detail = Robolectric.buildActivity(PHDDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView lines = detail.findViewById(R.id.rv_order_detail_list);
+        TestServer.await(() -> lines.getAdapter().getItemCount() == 3);
+        return detail;
     }
 
     /** A stored line of the document. */
