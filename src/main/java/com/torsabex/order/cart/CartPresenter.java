@@ -104,7 +104,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      *
      * @param shoppingCartIds 购物车 ID 字符串
      */
-    public void calculateTotalPrice(String shoppingCartIds, double price, double totalTimes) {
+    public void calculateTotalPrice(final String shoppingCartIds, double price, double totalTimes) {
         // shoppingCartIds is one string of cart ids. price and totalTimes are passed through
         // unchanged.
         addSubscription(apiService.addGoodsCart(GlobalState.storeId, shoppingCartIds, price, totalTimes),
@@ -112,7 +112,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                     @Override
                     public void onSuccess(String status, String message, Double data) {
                         // Unboxing a null total throws NullPointerException.
-                        view.showTotalPrice(data);
+                        view.showTotalPrice(shoppingCartIds, data);
                     }
 
                     @Override

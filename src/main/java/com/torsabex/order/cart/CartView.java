@@ -18,7 +18,10 @@ public interface CartView extends BaseView {
      */
     void onItemCountUpdated(String addId, int bookCount);
 
-    void showTotalPrice(double totalPrice);
+    /**
+     * gdgid names the goods that the answer is for.
+     */
+    void showTotalPrice(String gdgid, double totalPrice);
 
     void onCalculateFailed();
 }

@@ -238,7 +238,12 @@ public class ShoppingCartFragment extends BaseMvpFragment<CartPresenter>
     }
 
     @Override
-    public void showTotalPrice(double totalPrice) {
+    public void showTotalPrice(String gdgid, double totalPrice) {
+        // The reply goes to its own goods' row, even when another row was changed before it came.
+        int selectedPosition = -1;
+        for (int i = 0; i < cartItems.size(); i++) {
+            if (cartItems.get(i).gdgid.equals(gdgid)) selectedPosition = i;
+        }
         if (selectedPosition < 0) return;
         // Converts the returned value back to packs and truncates: 36 / 12 → 3, 35 / 12 → 2.
         cartItems.get(selectedPosition).qty =

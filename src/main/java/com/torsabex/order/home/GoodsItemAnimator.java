@@ -49,10 +49,11 @@ public class GoodsItemAnimator extends DefaultItemAnimator {
             // Only rebinds the cart count; no animation is run
             GoodsAdapter.GoodsHolder holder=(GoodsAdapter.GoodsHolder) newHolder;
             bindCartCount(holder,holder.goods);
+            // False means no pending animation is queued, so the finish is reported now.
+            dispatchChangeFinished(newHolder, true);
+            return false;
         }
-        // False means no pending animation is queued. Because super.animateChange is never called,
-        // other changes get no default fade either.
-        return false;
+        return super.animateChange(oldHolder, newHolder, preInfo, postInfo);
     }
 
     private void bindCartCount(GoodsAdapter.GoodsHolder holder, GoodsBean goods) {

@@ -114,7 +114,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Good
 
     @Override
     public void onAmountChanged(int position, int amount) {
-        // Remembered so showMoney can update the same row when the reply arrives.
+        // The row last changed; showMoney finds the row of its reply by the goods id.
         selectedGoodsPos = position;
         GoodsBean b = goods.get(position);
         // The count is in packs. Example: amount 3 with stkoutqpc 12 gives qty 36.
@@ -327,7 +327,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Good
     }
 
     @Override
-    public void showMoney(double money) {
+    public void showMoney(String gid, double money) {
+        // The reply goes to its own goods' row, even when another row was changed or the list
+        // reloaded before it came.
+        selectedGoodsPos = -1;
+        for (int i = 0; i < goods.size(); i++) {
+            if (goods.get(i).gid.equals(gid)) selectedGoodsPos = i;
+        }
+        if (selectedGoodsPos < 0) return;
         // orderCount is the change from the previous quantity. Example: qty 24 → 36 gives
         // orderCount 12.
         goods.get(selectedGoodsPos).orderCount = money - goods.get(selectedGoodsPos).qty;

@@ -25,11 +25,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Sends no loading state, and onFinish is empty, so only the money value or a toast reaches
      * the view.
      */
-    public void loadGoodsAmount(String code,double amountA,double amountB){
-        addSubscription(apiService.addGoodsCart(GlobalState.storeId,code,amountA,amountB), new ResultSubscriber<Double>() {
+    public void loadGoodsAmount(final String gid,double amountA,double amountB){
+        addSubscription(apiService.addGoodsCart(GlobalState.storeId,gid,amountA,amountB), new ResultSubscriber<Double>() {
             @Override
             public void onSuccess(String code, String msg, Double amount) {
-                view.showMoney(amount);
+                view.showMoney(gid, amount);
             }
 
             @Override
@@ -43,12 +43,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
             }
         });
     }
-    public void loadBalance(String code) {
-        addSubscription(apiService.deleteDraftGoods(GlobalState.storeId, code), new ResultSubscriber<HttpResult>() {
+    public void loadBalance(final String gid) {
+        addSubscription(apiService.deleteDraftGoods(GlobalState.storeId, gid), new ResultSubscriber<HttpResult>() {
             @Override
             public void onSuccess(String code, String msg, HttpResult httpResult) {
                 // The returned result is not read; the view always gets 0 here.
-                view.showMoney(0);
+                view.showMoney(gid, 0);
             }
             @Override
             public void onFailure(String s, String s1) {

@@ -12,9 +12,9 @@ import app.base.BaseView;
  */
 public interface HomeView extends BaseView {
     /**
-     * Receives 0 after a balance request succeeds.
+     * Receives 0 after a balance request succeeds. gid names the goods that the answer is for.
      */
-    void showMoney(double showMoney);
+    void showMoney(String gid, double showMoney);
     void showGoods(List<GoodsBean> goods);
 
     void showSubTypes(List<GoodsTypeBean> subTypes);

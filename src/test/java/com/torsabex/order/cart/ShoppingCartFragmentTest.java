@@ -106,6 +106,19 @@ public class ShoppingCartFragmentTest extends CartTestSupport {
     }
 
     @Test
+    public void twoRowsChangedBeforeTheFirstReplyEachShowTheirOwnQuantity() {
+        activity = host(ShoppingCartFragment.newInstance(), 1001, false);
+        TestServer.await(() -> rows().getAdapter().getItemCount() == 3);
+
+        ((ViewGroup) rows().getChildAt(0).findViewById(R.id.amount_view)).getChildAt(2).performClick();
+        ((ViewGroup) rows().getChildAt(1).findViewById(R.id.amount_view)).getChildAt(2).performClick();
+        TestServer.await(() -> Db.num(server.db.find("draftGoods", "id", "d1"), "qty") == 15
+                && Db.num(server.db.find("draftGoods", "id", "d2"), "qty") == 40);
+        assertEquals("共15.00包", ((TextView) rows().getChildAt(0).findViewById(R.id.tv_cart_goods_count)).getText().toString());
+        assertEquals("共40.00杯", ((TextView) rows().getChildAt(1).findViewById(R.id.tv_cart_goods_count)).getText().toString());
+    }
+
+    @Test
     public void aQuantityReplyAfterDeleteSelectedIsTakenAndTheCheckedRowsGo() {
         boolean[] changed = new boolean[1];
         RxBus.getDefault().toObservable(OrderChangedEvent.class).subscribe(e -> changed[0] = true);

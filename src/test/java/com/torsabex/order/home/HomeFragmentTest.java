@@ -168,6 +168,16 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void twoRowsChangedBeforeTheFirstReplyEachShowTheirOwnQuantityAndCanBeRecycled() {
+        stepper(0, 2).performClick();
+        stepper(1, 2).performClick();
+        TestServer.await(() -> draftQty("300101") == 24 && draftQty("300105") == 24);
+        assertEquals(View.VISIBLE, row(home.goodsRecycler, 0).findViewById(R.id.ts_goods_cart_count).getVisibility());
+        assertEquals(View.VISIBLE, row(home.goodsRecycler, 1).findViewById(R.id.ts_goods_cart_count).getVisibility());
+        assertTrue(home.goodsRecycler.findViewHolderForAdapterPosition(0).isRecyclable());
+    }
+
+    @Test
     public void packsOverThePurchaseLimitAreRefused() {
         Carts.setDraft(server.db, 1001, "300105", 96);
         home.swipeLayout.setRefreshing(true);

@@ -77,8 +77,8 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
      */
     private List<GoodsBean> goodsList = new ArrayList<>();
     /**
-     * This is the row last passed to onAmountChanged or onStockAdjust. The async replies in
-     * updateCartCount and showStockAdjust are written to this row.
+     * This is the row last passed to onAmountChanged or onStockAdjust. The async reply in
+     * showStockAdjust is written to this row; updateCartCount finds its row by the goods id.
      */
     private int position;
 
@@ -172,7 +172,13 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
     }
 
     @Override
-    public void updateCartCount(double qty) {
+    public void updateCartCount(String gid, double qty) {
+        // The reply goes to its own goods' row, even when another row was changed before it came.
+        int position = -1;
+        for (int i = 0; i < goodsList.size(); i++) {
+            if (goodsList.get(i).gid.equals(gid)) position = i;
+        }
+        if (position < 0) return;
         // The reply is the new cart total. orderCount must be computed before qty is overwritten:
         // with qty 12 and a reply of 18, orderCount is 6. A removal passes 0, which gives minus
         // the old qty.

@@ -40,7 +40,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
         });
     }
 
-    public void addToCart(String gid, double salesPrice, double qty) {
+    public void addToCart(final String gid, double salesPrice, double qty) {
         addSubscription(apiService.addGoodsCart(GlobalState.storeId, gid, salesPrice, qty), new ResultSubscriber<Double>() {
             @Override
             public void onFailure(String errCode, String message) {
@@ -55,14 +55,14 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
 
             @Override
             public void onSuccess(String errCode, String message, Double data) {
-                // data is the item's cart total after adding, and it is applied to the activity's
-                // current row.
-                view.updateCartCount(data);
+                // data is the item's cart total after adding, and it is applied to that item's
+                // row.
+                view.updateCartCount(gid, data);
             }
         });
     }
 
-    public void removeGoods(String gid) {
+    public void removeGoods(final String gid) {
         addSubscription(apiService.deleteDraftGoods(GlobalState.storeId, gid), new ResultSubscriber<HttpResult>() {
             @Override
             public void onFailure(String errCode, String message) {
@@ -77,7 +77,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
             @Override
             public void onSuccess(String errCode, String message, HttpResult data) {
                 // A successful removal is reported as a cart total of 0.
-                view.updateCartCount(0);
+                view.updateCartCount(gid, 0);
             }
         });
     }

@@ -18,9 +18,9 @@ public interface SearchResultView extends BaseView {
     void onLoadFailed();
 
     /**
-     * qty is the item's new cart total, which is 0 after a removal.
+     * qty is the cart total of goods gid, which is 0 after a removal.
      */
-    void updateCartCount(double qty);
+    void updateCartCount(String gid, double qty);
 
     void showStockAdjust(StockAdjustBean data);
 }

@@ -60,6 +60,13 @@ public class BankListActivity extends BaseMvpActivity<BankListPresenter> impleme
     }
 
     @Override
+    public void showToastMessage(String message) {
+        super.showToastMessage(message);
+        // A failed load also stops the refresh, so the spinner does not stay on.
+        swipeToLoadLayout.setRefreshing(false);
+    }
+
+    @Override
     protected BankListPresenter createPresenter() {
         return new BankListPresenter(this);
     }

@@ -230,7 +230,8 @@ public class EvaluateDetailActivity extends BaseMvpActivity<EvaluateDetailPresen
                     @Override
                     public void onError(Throwable e) {
                         // Any failure in the map ends the stream, onCompleted is not called and
-                        // nothing is submitted.
+                        // nothing is submitted. The loading dialog goes, so the user can retry.
+                        hideLoading();
                         showToast("评价失败，请重试");
                     }
                 });

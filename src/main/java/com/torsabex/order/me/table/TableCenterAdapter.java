@@ -87,7 +87,7 @@ public class TableCenterAdapter extends RecyclerView.Adapter<TableCenterAdapter.
                     PeiHuoDanActivity.startWithType(parent.getContext(), 1);
                     break;
                 case "直送收货":
-                    PeiHuoDanActivity.start(parent.getContext());
+                    PeiHuoDanActivity.startWithType(parent.getContext(), 1);
                     break;
                 case "缺货报表":
                     QuehuoActivity.start(parent.getContext());

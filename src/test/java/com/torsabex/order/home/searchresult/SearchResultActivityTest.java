@@ -104,6 +104,16 @@ public class SearchResultActivityTest {
     }
 
     @Test
+    public void twoRowsChangedBeforeTheFirstReplyEachShowTheirOwnQuantity() {
+        search("ml");
+        stepper(0, 2).performClick();
+        stepper(1, 2).performClick();
+        TestServer.await(() -> draftQty("300101") == 24 && draftQty("300105") == 24);
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.ts_goods_cart_count).getVisibility());
+        assertEquals(View.VISIBLE, row(1).findViewById(R.id.ts_goods_cart_count).getVisibility());
+    }
+
+    @Test
     public void packsOverThePurchaseLimitAreRefused() {
         Carts.setDraft(server.db, 1001, "300105", 96);
         search("可乐");

@@ -123,6 +123,22 @@ public class BaoSunActivityTest {
     }
 
     @Test
+    public void twoRowsChangedBeforeTheFirstReplyEachShowTheirOwnLossAndCanBeRecycled() {
+        RecyclerView goods = page(0).findViewById(R.id.swipe_target);
+        TestServer.await(() -> goods.getAdapter().getItemCount() == 2);
+        View first = plus(row(goods, 0));
+        View second = plus(row(goods, 1));
+        first.performClick();
+        // 奶油蛋糕卷 is returnable: its question is confirmed before the first reply is shown
+        second.performClick();
+        confirm();
+        TestServer.await(() -> lossQty("20001") == 1 && lossQty("20002") == 1);
+        assertEquals("1.0", lossShown(row(goods, 0)));
+        assertEquals("1.0", lossShown(row(goods, 1)));
+        assertTrue(goods.getChildViewHolder(row(goods, 0)).isRecyclable());
+    }
+
+    @Test
     public void cancellingTheReturnableQuestionPutsTheAmountBack() {
         RecyclerView types = page(0).findViewById(R.id.rv_goods_big_type);
         RecyclerView goods = page(0).findViewById(R.id.swipe_target);

@@ -3,6 +3,8 @@ package com.torsabex.order.me.evaluate;
 import static com.torsabex.order.me.MeTestSupport.click;
 import static com.torsabex.order.me.MeTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 
 import orderstub.OrderServer;
 
@@ -67,5 +71,21 @@ public class EvaluateTest {
         assertEquals("有两箱外包装破损", shipment.get("Estimate").getAsString());
         assertEquals(1, shipment.getAsJsonArray("imgae").size());
         assertEquals(false, shipment.get("EstimateID").getAsString().isEmpty());
+    }
+
+    @Test
+    public void aPhotoGoneBeforeTheSubmitEndsTheLoadingSoTheUserCanTryAgain() throws Exception {
+        EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        click(row(list, 0));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        EvaluateDetailActivity detail = Robolectric.buildActivity(EvaluateDetailActivity.class, intent).setup().get();
+        click(row(detail.findViewById(R.id.rv_evaluate_photos), 0));
+        MeTestSupport.pickPhoto(detail, "box.jpg");
+        assertTrue(new File(detail.getCacheDir(), "box.jpg").delete());
+        click(detail.findViewById(R.id.bt_evaluate_commit));
+        TestServer.await(() -> "评价失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -9,6 +9,7 @@ import static com.torsabex.order.me.baosun.StoreOpsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,6 +63,7 @@ public class FoodActivityTest {
         order(row(goods, 0), "3");
         TestServer.await(() -> "3".equals(text(row(goods, 0), R.id.tv_food_order)));
         assertEquals(6, Db.num(draft("40001"), "qty"), 0);
+        assertTrue(goods.getChildViewHolder(row(goods, 0)).isRecyclable());
 
         StoreOpsTestSupport.tab(activity, 2);
         RecyclerView cart = page(1).findViewById(R.id.rv_cart);

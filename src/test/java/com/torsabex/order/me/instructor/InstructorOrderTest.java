@@ -98,6 +98,19 @@ public class InstructorOrderTest extends CartTestSupport {
     }
 
     @Test
+    public void twoLinesChangedBeforeTheFirstReplyEachShowTheirOwnQuantity() {
+        InstructorOrderDetailActivity detail = Robolectric.buildActivity(InstructorOrderDetailActivity.class,
+                new Intent().putExtra("uuid-tag", "jg-1001-01")).setup().get();
+        RecyclerView lines = detail.findViewById(R.id.rv_cart);
+        TestServer.await(() -> lines.getChildCount() == 2);
+        double second = Db.num(line("300105"), "qty");
+        ((ViewGroup) lines.getChildAt(0).findViewById(R.id.amount_view)).getChildAt(2).performClick();
+        ((ViewGroup) lines.getChildAt(1).findViewById(R.id.amount_view)).getChildAt(2).performClick();
+        TestServer.await(() -> Db.num(line("300104"), "qty") == 15 && Db.num(line("300105"), "qty") > second);
+        assertEquals("共15.00包", text(lines.getChildAt(0), R.id.tv_cart_goods_count));
+    }
+
+    @Test
     public void theMeListShowsConfirmedOrdersTooAndOpensTheirOrder() {
         RecyclerView orders = orders(false, 2);
         assertEquals("已确认", text(orders.getChildAt(1), R.id.order_status));

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.JsonObject;
 import com.torsabex.order.R;
 import com.torsabex.order.TestServer;
@@ -134,5 +135,13 @@ public class PaymentActivityTest {
         TestServer.await(() -> "该银行卡已开通".equals(ShadowToast.getTextOfLatestToast()));
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("卡号：6216261000000000018", text(row(list, 2), R.id.tv_bank_code));
+    }
+
+    @Test
+    public void aFailedCardListStopsItsRefresh() {
+        server.db.table("stores").clear();
+        BankListActivity cards = Robolectric.buildActivity(BankListActivity.class).setup().get();
+        TestServer.await(() -> "门店不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((SwipeToLoadLayout) cards.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
     }
 }

@@ -15,7 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.torsabex.order.R;
@@ -81,6 +83,20 @@ public class RebackActivityTest extends HostScreen<RebackActivity> {
         assertEquals("2", amount(row(page(1), R.id.rv_cart, "红烧牛肉面")));
         assertEquals("退货车(1)", text(page(1), R.id.tv_tool_title));
         assertEquals("¥7.00", text(page(1), R.id.tv_all_price));
+    }
+
+    @Test
+    public void twoTapsBeforeTheFirstReplyReturnWhatTheRowShowsAndTheRowCanBeRecycled() {
+        open();
+        TestServer.await(() -> row(page(0), R.id.swipe_target, "红烧牛肉面") != null);
+        View plus = ((ViewGroup) row(page(0), R.id.swipe_target, "红烧牛肉面").findViewById(R.id.amount_view)).getChildAt(2);
+        plus.performClick();
+        plus.performClick();
+        TestServer.await(() -> cart().size() == 1);
+        assertEquals(2, (int) Db.num(cart().get(0), "qty"));
+        assertEquals("2", amount(row(page(0), R.id.swipe_target, "红烧牛肉面")));
+        RecyclerView list = page(0).findViewById(R.id.swipe_target);
+        assertTrue(list.getChildViewHolder(row(page(0), R.id.swipe_target, "红烧牛肉面")).isRecyclable());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.torsabex.order.me.rebackh6;
 
+import static com.torsabex.order.me.reback.ReturnsUi.amount;
 import static com.torsabex.order.me.reback.ReturnsUi.choose;
 import static com.torsabex.order.me.reback.ReturnsUi.click;
 import static com.torsabex.order.me.reback.ReturnsUi.confirm;
@@ -9,8 +10,10 @@ import static com.torsabex.order.me.reback.ReturnsUi.row;
 import static com.torsabex.order.me.reback.ReturnsUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -72,6 +75,20 @@ public class RebackH6ActivityTest extends HostScreen<RebackH6Activity> {
         TestServer.await(() -> count(page(0), R.id.swipe_target) == 1);
         assertNotNull(row(page(0), R.id.swipe_target, "再来一瓶兑奖瓶盖"));
         assertEquals("兑奖物", text(page(0), R.id.tv_reward_type));
+    }
+
+    @Test
+    public void twoTapsBeforeTheFirstReplyReturnWhatTheRowShowsAndTheRowCanBeRecycled() {
+        TestServer.await(() -> count(page(0), R.id.swipe_target) == 2);
+        View plus = ((ViewGroup) row(page(0), R.id.swipe_target, "冰红茶500ml").findViewById(R.id.amount_view)).getChildAt(2);
+        plus.performClick();
+        plus.performClick();
+        List<JsonObject> cart = server.db.table("rebackCart");
+        TestServer.await(() -> cart.size() == 1);
+        assertEquals(2, (int) Db.num(cart.get(0), "qty"));
+        assertEquals("2", amount(row(page(0), R.id.swipe_target, "冰红茶500ml")));
+        RecyclerView list = page(0).findViewById(R.id.swipe_target);
+        assertTrue(list.getChildViewHolder(row(page(0), R.id.swipe_target, "冰红茶500ml")).isRecyclable());
     }
 
     @Test

@@ -102,8 +102,7 @@ public class BaoSunFragment extends BaseMvpFragment<GoodsPresenter>
 
     @Override
     public void onAmountChanged(final int position, final int amount) {
-        // Remembered so that showPrice updates this row. A second change before the price arrives
-        // overwrites it.
+        // The row last changed; showPrice finds the row of its reply by the goods id.
         this.selectedPosition = position;
         final BaoSunGoods goodsItem = goods.get(position);
 
@@ -255,8 +254,14 @@ public class BaoSunFragment extends BaseMvpFragment<GoodsPresenter>
     }
 
     @Override
-    public void showPrice(double price) {
-        // Relies on selectedPosition from the latest onAmountChanged.
+    public void showPrice(String goodsId, double price) {
+        // The reply goes to its own goods' row, even when another row was changed or the list
+        // reloaded before it came.
+        selectedPosition = -1;
+        for (int i = 0; i < goods.size(); i++) {
+            if (goods.get(i).gid.equals(goodsId)) selectedPosition = i;
+        }
+        if (selectedPosition < 0) return;
         goods.get(selectedPosition).draftqty = price;
         goodsAdapter.notifyItemChanged(selectedPosition, "update_cart_count");
     }

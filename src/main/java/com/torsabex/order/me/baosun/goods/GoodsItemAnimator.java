@@ -31,9 +31,12 @@ public class GoodsItemAnimator extends DefaultItemAnimator {
         if (preInfo instanceof PayloadHolderInfo) {
             BaoSunGoodsAdapter.GoodsHolder holder = (BaoSunGoodsAdapter.GoodsHolder) newHolder;
             bindGoodsCount(holder, holder.goods);
+            // No animation was scheduled: the finish is reported now, so the holder can be
+            // recycled again.
+            dispatchChangeFinished(newHolder, true);
+            return false;
         }
-        // false means no animation was scheduled, so nothing is dispatched.
-        return false;
+        return super.animateChange(oldHolder, newHolder, preInfo, postInfo);
     }
 
     @Override

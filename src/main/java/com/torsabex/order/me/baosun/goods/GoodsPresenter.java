@@ -19,7 +19,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     /**
      * Requests the price for goodsId at the given price and qty; a failure only toasts.
      */
-    public void loadPrice( String goodsId,double price,double qty) {
+    public void loadPrice(final String goodsId,double price,double qty) {
         // Every request here is scoped by GlobalState.storeId.
         addSubscription(apiService.addBreakageGood(GlobalState.storeId, goodsId,price,qty), new ResultSubscriber<Double>() {
             @Override
@@ -33,13 +33,13 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
 
             @Override
             public void onSuccess(String code, String msg,final Double price) {
-                view.showPrice(price);
+                view.showPrice(goodsId, price);
             }
         });
     }
 
 
-    public void postGoods(String goodsId) {
+    public void postGoods(final String goodsId) {
         addSubscription(apiService.deleteBreakageDraft(GlobalState.storeId,goodsId), new ResultSubscriber< HttpResult>() {
             @Override
             public void onFailure(String code, String msg) {
@@ -54,7 +54,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
             public void onSuccess(String code, String msg, HttpResult goods) {
                 // A successful submit resets the shown price to 0; the HttpResult body is not
                 // read.
-                view.showPrice(0);
+                view.showPrice(goodsId, 0);
             }
         });
     }

@@ -20,7 +20,7 @@ public interface GoodsView extends BaseView {
 
 
     /**
-     * Receives 0 after a successful submit.
+     * Receives 0 after a successful submit. goodsId names the goods that the answer is for.
      */
-    void showPrice(double price);
+    void showPrice(String goodsId, double price);
 }

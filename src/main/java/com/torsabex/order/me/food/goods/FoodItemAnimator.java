@@ -41,7 +41,10 @@ public class FoodItemAnimator extends DefaultItemAnimator {
     public boolean animateChange(@NonNull RecyclerView.ViewHolder oldHolder, @NonNull RecyclerView.ViewHolder newHolder, @NonNull ItemHolderInfo preInfo, @NonNull ItemHolderInfo postInfo) {
         if(preInfo instanceof UpdateInfo){
             FoodGoodsAdapter.FoodGoodsHolder holder = (FoodGoodsAdapter.FoodGoodsHolder) newHolder;
+            // Nothing is animated, so the finish is reported now and the holder can be recycled.
+            dispatchChangeFinished(newHolder, true);
+            return false;
         }
-        return false;
+        return super.animateChange(oldHolder, newHolder, preInfo, postInfo);
     }
 }

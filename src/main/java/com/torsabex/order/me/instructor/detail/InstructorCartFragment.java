@@ -172,7 +172,13 @@ public class InstructorCartFragment extends
     }
 
     @Override
-    public void onQtyUpdated(double qty) {
+    public void onQtyUpdated(String goodId, double qty) {
+        // The reply goes to its own goods' row, even when another row was changed before it came.
+        int selectedPosition = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).gdgid.equals(goodId)) selectedPosition = i;
+        }
+        if (selectedPosition < 0) return;
         items.get(selectedPosition).qty = qty;
         adapter.notifyItemChanged(selectedPosition, 2);
     }

@@ -54,11 +54,11 @@ public class InstructorCartPresenter extends BasePresenter<InstructorCartView> {
         });
     }
 
-    public void updateQuantity(String goodId, double qty, double allat1) {
+    public void updateQuantity(final String goodId, double qty, double allat1) {
         addSubscription(BasePresenter.apiService.updateInstructorOrderGoods(GlobalState.storeId, goodId, qty, allat1), new ResultSubscriber<Double>() {
             @Override
             public void onSuccess(String code, String message, Double response) {
-                view.onQtyUpdated(response);
+                view.onQtyUpdated(goodId, response);
             }
 
             @Override

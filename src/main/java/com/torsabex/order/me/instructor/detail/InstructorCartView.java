@@ -14,7 +14,10 @@ public interface InstructorCartView extends BaseView {
 
     void reloadItems();
 
-    void onQtyUpdated(double response);
+    /**
+     * goodId names the goods that the answer is for.
+     */
+    void onQtyUpdated(String goodId, double response);
 
     void refreshItem();
 }

@@ -50,11 +50,13 @@ public class CartCountItemAnimator extends DefaultItemAnimator {
             // The switcher shows num-1 and then animates to num. For example, num 4 with unit "kg"
             // goes from 3kg to 4kg.
             updateCartCount(holder, holder.bean);
-            // No animation is queued, since the TextSwitcher animates itself.
+            // No animation is queued, since the TextSwitcher animates itself, so the finish is
+            // reported now.
+            dispatchChangeFinished(newHolder, true);
             return false;
         }
 
-        return false;
+        return super.animateChange(oldHolder, newHolder, preInfo, postInfo);
     }
 
     private void updateCartCount(RebackGoodsAdapter.RebackGoodsHolder holder, RebackGoodsBean bean) {

@@ -253,8 +253,10 @@ public class RebackGoodsFragment extends BaseMvpFragment<RebackGoodsPresenter> i
             pendingPosition = adapterPosition;
             pendingCount = count;
             // The server gets the difference. For example, num 2 and a new count of 5 sends 3,
-            // while a new count of 1 sends -1.
+            // while a new count of 1 sends -1. num takes the new count at once, so a second change
+            // before the reply sends only its own difference.
             final int i = count - items.get(adapterPosition).num;
+            items.get(adapterPosition).num = count;
             presenter.submitReback(items.get(adapterPosition).gdgid, i, items.get(adapterPosition).currentRebackCode);
         }
     }

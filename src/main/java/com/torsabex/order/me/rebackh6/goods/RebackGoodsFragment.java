@@ -261,8 +261,9 @@ public class RebackGoodsFragment extends
     pendingCount = amount;
     // 提交与当前数量的差值
     int increment = amount - goodsList.get(position).num;
-    // Example: num 3, control shows 5, sends +2; control shows 2, sends -1. bean.num keeps 3 until
-    // updateCartCount.
+    // Example: num 3, control shows 5, sends +2; control shows 2, sends -1. bean.num takes the
+    // new amount at once, so a second change before updateCartCount sends only its own difference.
+    goodsList.get(position).num = amount;
     presenter.submitReback(goodsList.get(position).gdgid,
         increment, rewardType,
         goodsList.get(pendingPosition).currentRebackCode);

@@ -29,9 +29,12 @@ public class RebackGoodsItemAnimator extends DefaultItemAnimator {
     if (preInfo instanceof CartCountHolderInfo) {
       RebackGoodsAdapter.RebackGoodsHolder holder2 = (RebackGoodsAdapter.RebackGoodsHolder) newHolder;
       bindCartCount(holder2, holder2.bean);
+      // false because no animator work was queued; the TextSwitcher runs its own animation, so
+      // the finish is reported now.
+      dispatchChangeFinished(newHolder, true);
+      return false;
     }
-    // false because no animator work was queued; the TextSwitcher runs its own animation.
-    return false;
+    return super.animateChange(oldHolder, newHolder, preInfo, postInfo);
   }
 
   @NonNull @Override
